@@ -1,0 +1,23 @@
+package app.crop
+
+import android.graphics.BitmapFactory
+import android.widget.Toast
+import com.bumptech.glide.f_2
+import com.solvovia.tiaoseyxq.category.crop.ReadyActivity
+
+internal class CropSaveCoroutine(private val activity: ReadyActivity) {
+
+    suspend fun save() {
+
+        // With a null outputUri the activity stays open and shows nothing.
+        activity.outputUri?.let {
+            val bitmap = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(it))
+            val outputUri = f_2.f("${System.currentTimeMillis()}.png")
+            // A null f result throws, skipping toast and finish.
+            f_2.m(bitmap, requireNotNull(outputUri))
+            Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show()
+            activity.finish()
+        }
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.a1_2;
+import androidx.fragment.app.d0_2;
+
+import api.ApiService;
+
+import app.ui.handlers.ApiCallback;
+
+import com.solvovia.tiaoseyxq.protocol.MeActivity;
+import com.zero.magicshow.activity.CameraActivity;
+
+import d1.b_2;
+import net.ServiceFactory;
+
+/**
+ * kind 0 requires a MeActivity host and sends the account-deletion request. Any other kind
+ * requires a CameraActivity host and opens this app's settings page.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final d0_2 host;
+
+    public DialogClickListener(d0_2 host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int kind = this.kind;
+        d0_2 host = this.host;
+        switch (kind) {
+            case 0:
+                MeActivity meActivity = (MeActivity) host;
+                a1_2 companion = MeActivity.Companion;
+                // Throws at once if the host is null.
+                meActivity.getClass();
+                ServiceFactory factory = b_2.n;
+                // The shared client in b_2.n must be created before this click, or the call
+                // throws. The response is handled later on ApiCallback kind 5.
+                if (factory != null) {
+                    ((ApiService) factory.create(ApiService.class)).request("https://app.example/app/member/delete").enqueue(new ApiCallback(5, meActivity));
+                } else {
+                    b_2.M("retrofit");
+                    throw null;
+                }
+                break;
+            default:
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Context context = (CameraActivity) host;
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                // FLAG_ACTIVITY_NEW_TASK, as used for every settings intent in these listeners.
+                intent.addFlags(268435456);
+                context.startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.dialog;
+
+import android.text.Spanned;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.a1_2;
+
+import alertdialog.DialogBuilder;
+
+import app.ui.listeners.VipManager;
+
+import com.solvovia.tiaoseyxq.LoginActivity;
+import com.solvovia.tiaoseyxq.MainActivity;
+import com.solvovia.tiaoseyxq.protocol.FeedbackActivity;
+import com.solvovia.tiaoseyxq.protocol.MeActivity;
+import com.solvovia.tiaoseyxq.protocol.ProtocolActivity;
+
+import d1.b_2;
+
+/**
+ * kind selects the action. 0 closes, 1 shows the contact email, 2 opens protocol page 2, 3 opens
+ * feedback, and 4 opens login. 5 logs out, and any other value asks to confirm account deletion.
+ */
+public final class MeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MeActivity activity;
+
+    public MeClickListener(MeActivity meActivity, int kind) {
+        this.kind = kind;
+        this.activity = meActivity;
+    }
+
+    public final void onClick(View view) {
+        int kind = this.kind;
+        MeActivity meActivity = this.activity;
+        switch (kind) {
+            case 0:
+                a1_2 companion = MeActivity.Companion;
+                b_2.i(meActivity, "this$0");
+                meActivity.finish();
+                return;
+            case 1:
+                a1_2 companion2 = MeActivity.Companion;
+                b_2.i(meActivity, "this$0");
+                DialogBuilder builder = new DialogBuilder(meActivity);
+                builder.setMessage("邮箱：contact@mail.example");
+                builder.create();
+                builder.create().show();
+                return;
+            case 2:
+                a1_2 companion3 = MeActivity.Companion;
+                b_2.i(meActivity, "this$0");
+                Spanned spanned = ProtocolActivity.privacyPolicyHtml;
+                // Page 2 is also what the privacy-policy span in ProtocolDialog opens. Page 1
+                // belongs to the user agreement.
+                a1_2.e(meActivity, 2);
+                return;
+            case 3:
+                a1_2 companion4 = MeActivity.Companion;
+                b_2.i(meActivity, "this$0");
+                FeedbackActivity.Companion.f(meActivity);
+                return;
+            case 4:
+                a1_2 companion5 = MeActivity.Companion;
+                b_2.i(meActivity, "this$0");
+                LoginActivity.Companion.b(meActivity);
+                return;
+            case 5:
+                a1_2 companion6 = MeActivity.Companion;
+                b_2.i(meActivity, "this$0");
+                Toast.makeText(meActivity, "退出成功", 0).show();
+                VipManager instance = VipManager.instance;
+                // Logging out writes an empty token instead of removing the key. Readers must
+                // treat "" as logged out.
+                VipManager.saveString("token", "");
+                MainActivity.Companion.b(meActivity);
+                return;
+            default:
+                a1_2 companion7 = MeActivity.Companion;
+                b_2.i(meActivity, "this$0");
+                DialogBuilder builder2 = new DialogBuilder(meActivity);
+                builder2.setMessage("注销账户会连同VIP资格一起清除，确认注销账户吗？");
+                // Deletion runs only from the positive button, through DialogClickListener kind 0.
+                // The negative button gets no listener.
+                builder2.setPositiveButton("确认注销", new DialogClickListener(meActivity, 0));
+                builder2.setNegativeButton(null);
+                builder2.create();
+                builder2.create().show();
+                return;
+        }
+    }
+}

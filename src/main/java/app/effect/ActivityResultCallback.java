@@ -1,0 +1,50 @@
+package app.effect;
+
+import com.bumptech.glide.manager.m_2;
+import com.solvovia.tiaoseyxq.category.baidubce.ContrastActivity;
+import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity;
+import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
+
+import d1.b_2;
+import tasks.UiTask;
+
+public final class ActivityResultCallback implements ResultCallback {
+
+    // selects the host activity: 0 contrast, 1 defog, anything else tint
+    public final int action;
+    public final androidx.appcompat.app.a_2 host;
+
+    public ActivityResultCallback(androidx.appcompat.app.a_2 context, int i) {
+        this.action = i;
+        this.host = context;
+    }
+
+    @Override
+    public final void onResult(Object t) {
+        int currentAction = this.action;
+        androidx.appcompat.app.a_2 context = this.host;
+        switch (currentAction) {
+            case 0:
+                ContrastActivity contrastActivity = (ContrastActivity) context;
+                String str = (String) t;
+                m_2 imageSpecRegister = ContrastActivity.IMAGE_SPEC;
+                b_2.i(contrastActivity, "this$0");
+                contrastActivity.runOnUiThread(new UiTask(contrastActivity, 4, str));
+                break;
+            case 1:
+                DefogActivity defogActivity = (DefogActivity) context;
+                String str2 = (String) t;
+                m_2 imageSpecRegister2 = DefogActivity.IMAGE_SPEC;
+                b_2.i(defogActivity, "this$0");
+                defogActivity.runOnUiThread(new UiTask(defogActivity, 5, str2));
+                break;
+            default:
+                TintActivity tintActivity = (TintActivity) context;
+                String str3 = (String) t;
+                m_2 imageSpecRegister3 = TintActivity.IMAGE_SPEC;
+                b_2.i(tintActivity, "this$0");
+                tintActivity.runOnUiThread(new UiTask(tintActivity, 6, str3));
+                break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.effect;
+
+import android.view.View;
+
+import com.bumptech.glide.manager.m_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.solvovia.tiaoseyxq.category.baidubce.ContrastActivity;
+
+import app.camera.CameraHelper;
+import d1.b_2;
+import app.ui.listeners.PermissionCallback;
+import app.ui.listeners.PickResultListener;
+import app.ui.listeners.VipManager;
+
+public final class ContrastClickListener implements View.OnClickListener {
+
+    // 0 closes the screen, 1 opens the image picker, anything else runs the VIP check
+    public final int action;
+    public final ContrastActivity activity;
+
+    public ContrastClickListener(ContrastActivity contrastActivity, int i) {
+        this.action = i;
+        this.activity = contrastActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int currentAction = this.action;
+        ContrastActivity contrastActivity = this.activity;
+        switch (currentAction) {
+            case 0:
+                m_2 imageSpecRegister = ContrastActivity.IMAGE_SPEC;
+                b_2.i(contrastActivity, "this$0");
+                contrastActivity.finish();
+                break;
+            case 1:
+                m_2 imageSpecRegister2 = ContrastActivity.IMAGE_SPEC;
+                b_2.i(contrastActivity, "this$0");
+                PictureSelector.create(contrastActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(contrastActivity, 1));
+                break;
+            default:
+                m_2 imageSpecRegister3 = ContrastActivity.IMAGE_SPEC;
+                b_2.i(contrastActivity, "this$0");
+                VipManager.instance.checkVip(new PermissionCallback(contrastActivity, 3));
+                break;
+        }
+    }
+}

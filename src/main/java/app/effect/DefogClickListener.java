@@ -1,0 +1,48 @@
+package app.effect;
+
+import android.view.View;
+
+import com.bumptech.glide.manager.m_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity;
+
+import app.camera.CameraHelper;
+import d1.b_2;
+import app.ui.listeners.PermissionCallback;
+import app.ui.listeners.PickResultListener;
+import app.ui.listeners.VipManager;
+
+public final class DefogClickListener implements View.OnClickListener {
+    // 0 closes the screen, 1 opens the image picker, anything else runs the VIP check
+    public final int action;
+    public final DefogActivity activity;
+
+    public DefogClickListener(DefogActivity defogActivity, int i) {
+        this.action = i;
+        this.activity = defogActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int currentAction = this.action;
+        DefogActivity defogActivity = this.activity;
+        switch (currentAction) {
+            case 0:
+                m_2 imageSpecRegister = DefogActivity.IMAGE_SPEC;
+                b_2.i(defogActivity, "this$0");
+                defogActivity.finish();
+                break;
+            case 1:
+                m_2 imageSpecRegister2 = DefogActivity.IMAGE_SPEC;
+                b_2.i(defogActivity, "this$0");
+                PictureSelector.create(defogActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(defogActivity, 2));
+                break;
+            default:
+                m_2 imageSpecRegister3 = DefogActivity.IMAGE_SPEC;
+                b_2.i(defogActivity, "this$0");
+                VipManager.instance.checkVip(new PermissionCallback(defogActivity, 4));
+                break;
+        }
+    }
+}

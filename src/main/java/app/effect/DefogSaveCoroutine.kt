@@ -1,0 +1,19 @@
+package app.effect
+
+import com.bumptech.glide.f_2
+import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity
+import ui.Toaster
+
+internal class DefogSaveCoroutine(private val activity: DefogActivity) {
+
+    suspend fun save() {
+
+        // With no bitmap nothing runs; a null f result throws before the toast.
+        activity.bitmap?.let {
+            val uri = requireNotNull(f_2.f("${System.currentTimeMillis()}.png"))
+            f_2.m(it, uri)
+            Toaster.make(activity.binding.root, "保存成功").show()
+        }
+
+    }
+}

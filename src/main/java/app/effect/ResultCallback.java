@@ -1,0 +1,5 @@
+package app.effect;
+
+public interface ResultCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,49 @@
+package app.effect;
+
+import android.view.View;
+
+import com.bumptech.glide.manager.m_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
+
+import app.camera.CameraHelper;
+import d1.b_2;
+import app.ui.listeners.PermissionCallback;
+import app.ui.listeners.PickResultListener;
+import app.ui.listeners.VipManager;
+
+public final class TintClickListener implements View.OnClickListener {
+
+    // 0 closes the screen, 1 opens the image picker, anything else runs the VIP check
+    public final int action;
+    public final TintActivity activity;
+
+    public TintClickListener(TintActivity tintActivity, int i) {
+        this.action = i;
+        this.activity = tintActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int currentAction = this.action;
+        TintActivity tintActivity = this.activity;
+        switch (currentAction) {
+            case 0:
+                m_2 imageSpecRegister = TintActivity.IMAGE_SPEC;
+                b_2.i(tintActivity, "this$0");
+                tintActivity.finish();
+                break;
+            case 1:
+                m_2 imageSpecRegister2 = TintActivity.IMAGE_SPEC;
+                b_2.i(tintActivity, "this$0");
+                PictureSelector.create(tintActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(tintActivity, 3));
+                break;
+            default:
+                m_2 imageSpecRegister3 = TintActivity.IMAGE_SPEC;
+                b_2.i(tintActivity, "this$0");
+                VipManager.instance.checkVip(new PermissionCallback(tintActivity, 5));
+                break;
+        }
+    }
+}

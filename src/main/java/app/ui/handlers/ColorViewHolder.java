@@ -1,0 +1,21 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.MergedImageBinding;
+import app.dialog2.ClickDispatcher;
+
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
+   public static final int VIEW_TYPE = 0;
+   public final MergedImageBinding binding;
+
+   public ColorViewHolder(StyleAdapter adapter, MergedImageBinding binding) {
+      super(binding.root);
+      this.binding = binding;
+      View root = binding.root;
+      // Clicks go to the adapter through ClickDispatcher with code 5 and this holder.
+      root.setOnClickListener(new ClickDispatcher(adapter, 5, this));
+   }
+}

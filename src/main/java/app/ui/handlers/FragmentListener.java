@@ -1,0 +1,18 @@
+package app.ui.handlers;
+
+import androidx.fragment.app.Fragment;
+
+import app.dialog2.Callback;
+
+/**
+ * Pairs a fragment with an int index for use as a Callback.
+ */
+public final class FragmentListener implements Callback {
+   public final int index;
+   public final Fragment fragment;
+
+   public FragmentListener(Fragment fragment, int index) {
+      this.index = index;
+      this.fragment = fragment;
+   }
+}

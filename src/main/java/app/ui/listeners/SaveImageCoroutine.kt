@@ -1,0 +1,36 @@
+package app.ui.listeners
+
+import android.content.ContentValues
+import android.os.Build
+import android.provider.MediaStore
+import app.editor.SaveSuccess
+import app.eventloop.saveAsFile
+import app.widget.Snackbars
+import com.solvovia.tiaoseyxq.EditImageActivity2
+
+/**
+ * The file name is the current time in milliseconds, so two saves within the same millisecond get
+ * the same display name.
+ */
+suspend fun saveImage(activity: EditImageActivity2) {
+    val filename = "${System.currentTimeMillis()}.png"
+    val values = ContentValues()
+    values.put(MediaStore.Images.Media.DISPLAY_NAME, filename)
+    values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+    val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+    } else {
+        MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    }
+    val imageUri = com.bumptech.glide.manager.m_2.d().contentResolver.insert(uri, values)
+    // requireNotNull throws IllegalArgumentException if the insert returned null. On failure only
+    // the message changes, and the gallery preview keeps its old image.
+    val result = activity.photoEditor.saveAsFile(requireNotNull(imageUri))
+    val message = if (result is SaveSuccess) {
+        activity.binding.imgGallery.source.setImageURI(imageUri)
+        "保存成功"
+    } else {
+        "保存失败"
+    }
+    Snackbars.show(activity.binding.root, message).show()
+}

@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.solvovia.tiaoseyxq.LauncherActivity;
+
+/**
+ * Only closing the ad leaves the launcher. Clicks and shows are just logged.
+ */
+public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener {
+    public final LauncherActivity this$0;
+
+    public SplashAdEventListener(LauncherActivity launcherActivity) {
+        this.this$0 = launcherActivity;
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener
+    public final void onSplashAdClick(CSJSplashAd cSJSplashAd) {
+        Log.d("CSJAdSdk", "splash ad click.");
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener
+    public final void onSplashAdClose(CSJSplashAd cSJSplashAd, int i) {
+        Log.d("CSJAdSdk", "splash ad close.");
+        int i2 = LauncherActivity.DEFAULT_FLAG;
+        // Every close, whatever value i holds, leads to the main screen.
+        this.this$0.goToMain();
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener
+    public final void onSplashAdShow(CSJSplashAd cSJSplashAd) {
+        Log.d("CSJAdSdk", "splash ad show.");
+    }
+}

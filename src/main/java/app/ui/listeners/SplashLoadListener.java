@@ -1,0 +1,62 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.solvovia.tiaoseyxq.LauncherActivity;
+
+import databinding.LauncherBinding;
+
+/**
+ * Every failure path goes straight on to the main screen, including a render success with a null
+ * ad, so ad errors do not hold up the launcher.
+ */
+public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
+    public final LauncherActivity this$0;
+
+    public SplashLoadListener(LauncherActivity launcherActivity) {
+        this.this$0 = launcherActivity;
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdNative.CSJSplashAdListener
+    public final void onSplashLoadFail(CSJAdError cSJAdError) {
+        // A null error still gets logged, with code and msg shown as null.
+        Integer valueOf = cSJAdError != null ? Integer.valueOf(cSJAdError.getCode()) : null;
+        String msg = cSJAdError != null ? cSJAdError.getMsg() : null;
+        Log.e("CSJAdSdk", "splash load fail. code = " + valueOf + ", msg = " + msg + ".");
+        int i = LauncherActivity.DEFAULT_FLAG;
+        this.this$0.goToMain();
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdNative.CSJSplashAdListener
+    public final void onSplashLoadSuccess() {
+        // Loading alone shows nothing. The ad is displayed only once rendering succeeds.
+        Log.d("CSJAdSdk", "splash load success.");
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdNative.CSJSplashAdListener
+    public final void onSplashRenderFail(CSJSplashAd cSJSplashAd, CSJAdError cSJAdError) {
+        Integer valueOf = cSJAdError != null ? Integer.valueOf(cSJAdError.getCode()) : null;
+        String msg = cSJAdError != null ? cSJAdError.getMsg() : null;
+        Log.e("CSJAdSdk", "splash render fail. code = " + valueOf + ", msg = " + msg + ".");
+        int i = LauncherActivity.DEFAULT_FLAG;
+        this.this$0.goToMain();
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdNative.CSJSplashAdListener
+    public final void onSplashRenderSuccess(CSJSplashAd cSJSplashAd) {
+        Log.d("CSJAdSdk", "splash render success.");
+        if (cSJSplashAd == null) {
+            int i = LauncherActivity.DEFAULT_FLAG;
+            this.this$0.goToMain();
+            return;
+        }
+        LauncherActivity launcherActivity = this.this$0;
+        int i2 = LauncherActivity.DEFAULT_FLAG;
+        cSJSplashAd.showSplashView(((LauncherBinding) launcherActivity.binding.getValue()).splashContainer);
+        // From here the launcher's agreementListener receives the shown ad's events.
+        cSJSplashAd.setSplashAdListener(this.this$0.agreementListener);
+    }
+}

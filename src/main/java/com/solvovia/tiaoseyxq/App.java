@@ -1,0 +1,114 @@
+package com.solvovia.tiaoseyxq;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.facade.service.PathReplaceService;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.manager.m_2;
+
+import app.ui.listeners.VipManager;
+
+import http.ContentType;
+import http.HttpCall;
+import http.HttpClient;
+import http.HttpClientBuilder;
+import http.Payloads;
+import http.RequestBuilder;
+import http.RequestPayload;
+
+import logging.RouterLogger;
+
+import router.FocusModeUtils;
+import router.RouterCore;
+
+/**
+ * Application entry point. `instance` is set first thing in onCreate, so it is null until the
+ * process has started the app.
+ */
+public final class App extends Application {
+    public static App instance;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        instance = this;
+        // This is epoch seconds, so "expire_time" must be stored in seconds. A missing key reads
+        // as 0, which always triggers the token request.
+        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        // Request a new access token when the stored one expires within a day
+        if (VipManager.prefs.getLong("expire_time", 0L) - currentTimeMillis < 86400L) {
+            HttpClient baseClient = new HttpClient();
+            HttpClientBuilder clientBuilder = new HttpClientBuilder(baseClient);
+            HttpClient client = new HttpClient(clientBuilder);
+            RequestPayload body = Payloads.create(ContentType.parse("application/json"), "");
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url("https://aip.baidubce.com/oauth/2.0/token?client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&grant_type=client_credentials");
+            requestBuilder.method("POST", body);
+            requestBuilder.headers.add("Content-Type", "application/json");
+            requestBuilder.headers.add("Accept", "application/json");
+            // The request is enqueued asynchronously, so onCreate continues without waiting for
+            // the token response.
+            HttpCall.newCall(client, requestBuilder.build(), false).enqueue(new m_2(21));
+        }
+        // Initialize ARouter and resolve its interceptor service
+        if (!FocusModeUtils.hasInit) {
+            RouterLogger logger = RouterCore.logger;
+            FocusModeUtils.logger = logger;
+            logger.info("ARouter::", "ARouter init start.");
+            // The lock on RouterCore.class sets context, executor setup, the initialized flag and
+            // the main-thread handler together.
+            synchronized (RouterCore.class) {
+                RouterCore.context = this;
+                d1.b_2.w(this, RouterCore.executor);
+                logger.info("ARouter::", "ARouter init success!");
+                RouterCore.initialized = true;
+                RouterCore.mainHandler = new Handler(Looper.getMainLooper());
+            }
+            // hasInit is set just before it is tested, so the interceptor lookup below always runs
+            // on first init.
+            FocusModeUtils.hasInit = true;
+            if (FocusModeUtils.hasInit) {
+                FocusModeUtils.getInstance();
+                RouterCore.getInstance();
+                String path = "/arouter/service/interceptor";
+                if (c_2.w("/arouter/service/interceptor")) {
+                    throw new androidx.fragment.app.y_2("ARouter::Parameter is invalid!");
+                }
+                FocusModeUtils.getInstance();
+                PathReplaceService service = (PathReplaceService) FocusModeUtils.navigation(PathReplaceService.class);
+                if (service != null) {
+                    // A registered PathReplaceService may rewrite the path before the group is
+                    // taken from it.
+                    path = service.forString("/arouter/service/interceptor");
+                }
+                if (c_2.w(path) || !path.startsWith("/")) {
+                    throw new androidx.fragment.app.y_2("ARouter::Extract the default group failed, the path must be start with '/' and contain more than 2 '/'!");
+                }
+                String group;
+                try {
+                    // The group is the text between the first and second '/'. For example,
+                    // "/arouter/service/interceptor" gives "arouter". Without a second '/',
+                    // indexOf returns -1 and substring throws; group becomes null and the check
+                    // below throws.
+                    group = path.substring(1, path.indexOf("/", 1));
+                    if (c_2.w(group)) {
+                        throw new androidx.fragment.app.y_2("ARouter::Extract the default group failed! There's nothing between 2 '/'!");
+                    }
+                } catch (Exception e) {
+                    RouterCore.logger.warning("ARouter::", "Failed to extract default group! " + e.getMessage());
+                    group = null;
+                }
+                if (c_2.w(path) || c_2.w(group)) {
+                    throw new androidx.fragment.app.y_2("ARouter::Parameter is invalid!");
+                }
+                // The resolved service is kept for later route navigation.
+                RouterCore.interceptorService = (InterceptorService) new Postcard(path, group).navigation();
+            }
+            RouterCore.logger.info("ARouter::", "ARouter init over.");
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package com.solvovia.tiaoseyxq;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import app.dialog2.ImageBannerAdapter;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.a_2;
+import androidx.lifecycle.o0_2;
+
+import api.ApiService;
+
+import com.bumptech.glide.manager.m_2;
+
+import app.ui.listeners.ActionClickListener;
+import app.ui.listeners.LaunchRunnable;
+import app.ui.listeners.VipManager;
+
+import compat.ActivityResultHandler;
+import compat.Permissions;
+
+import contract.ResultContract;
+
+import d1.b_2;
+
+import databinding.MainBinding;
+
+import app.ui.handlers.ApiCallback;
+
+import http.ContentType;
+import http.Payloads;
+import http.RequestPayload;
+
+import java.util.List;
+
+import lazy.LazyHolder;
+
+import org.json.JSONObject;
+
+import popup.PermissionDialog;
+
+import rest.RestClient;
+
+import app.eventloop.FontCallback;
+
+/**
+ * Home screen. It shows an image banner and a set of function buttons, and each button is gated by
+ * a runtime permission.
+ */
+public final class MainActivity extends a_2 implements View.OnClickListener {
+    public static final m_2 BANNER_SPEC = new m_2(13, 0);
+    public final LazyHolder binding = new LazyHolder(new o0_2(this, 4));
+    public final List bannerImages = FontCallback.toList(new Integer[]{R.drawable.home_banner1, R.drawable.home_banner2, R.drawable.home_banner3});
+    public static int bannerIndex;
+    /**
+     * This is the action to run once the permission is granted. It is replaced on every button
+     * tap.
+     */
+    public LaunchRunnable pendingPermissionAction;
+    public PermissionDialog storageTipDialog;
+    public PermissionDialog permissionDialog;
+    public final ActivityResultLauncher permissionLauncher;
+    /**
+     * Holds the function key chosen before the storage permission flow runs. It starts out empty.
+     */
+    public String selectedFunction;
+
+    public MainActivity() {
+        this.selectedFunction = "";
+        // Registration has to happen during construction, because registerForActivityResult throws
+        // once the activity has reached STARTED.
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ResultContract(0), new ActivityResultHandler(3, this));
+        this.permissionLauncher = launcher;
+    }
+
+    public final MainBinding requireBinding() {
+        return (MainBinding) this.binding.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        try {
+            super.onCreate(savedInstanceState);
+            this.setContentView(this.requireBinding().root);
+            this.requireBinding().banner.setAdapter(new ImageBannerAdapter(this.bannerImages)).setIndicator(this.requireBinding().indicator, false).addBannerLifecycleObserver(this);
+            this.requireBinding().actionButton.setOnClickListener(new ActionClickListener(0, this));
+            this.requireBinding().colorButton.setOnClickListener(this);
+            this.requireBinding().contrastButton.setOnClickListener(this);
+            this.requireBinding().cameraButton.setOnClickListener(this);
+            this.requireBinding().cropButton.setOnClickListener(this);
+            this.requireBinding().cutoutButton.setOnClickListener(this);
+            this.requireBinding().skyButton.setOnClickListener(this);
+            this.requireBinding().qualityButton.setOnClickListener(this);
+            this.requireBinding().filterButton.setOnClickListener(this);
+            this.requireBinding().beautyButton.setOnClickListener(this);
+            this.requireBinding().brushButton.setOnClickListener(this);
+            this.requireBinding().credentialButton.setOnClickListener(this);
+            VipManager manager = VipManager.instance;
+            // Any value other than 1, including a missing key read as 0, triggers a request for
+            // the flag.
+            if (VipManager.prefs.getInt("vip_flag", 0) != 1) {
+                VipManager.requestVipFlag(null);
+            }
+
+            JSONObject json = new JSONObject();
+            json.put("appCode", "tiaoseyxq");
+            json.put("platform", "vivo");
+            RequestPayload body = Payloads.create(ContentType.parse("application/json"), json.toString());
+            // This client is built in LauncherActivity.loadSplashAd. If that has not run, the
+            // check below throws.
+            RestClient retrofit = b_2.n;
+            if (retrofit == null) {
+                b_2.M("retrofit");
+                throw null;
+            }
+
+            ((ApiService) retrofit.create(ApiService.class)).post("https://app.example/app/apiSys/appApi/payConfig", body).enqueue(new ApiCallback(1, this));
+        } catch (Throwable thrown) {
+            // Any Throwable from this block, such as a JSONException from put, is rethrown
+            // unchanged without being declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (b_2.c(view, this.requireBinding().colorButton)) {
+            this.selectedFunction = "FUNC_COLOR";
+            this.requestStoragePermission();
+        } else if (b_2.c(view, this.requireBinding().contrastButton)) {
+            this.selectedFunction = "FUNC_CONTRAST";
+            this.requestStoragePermission();
+        } else if (b_2.c(view, this.requireBinding().cameraButton)) {
+            this.pendingPermissionAction = new LaunchRunnable(this, 1);
+            String permission = "android.permission.CAMERA";
+            int granted = Permissions.check(this, permission);
+            LaunchRunnable action;
+            // A result of 0 runs the pending action at once, with no prompt.
+            if (granted == 0) {
+                action = this.pendingPermissionAction;
+                if (action != null) {
+                    action.run();
+                }
+
+            } else if (this.shouldShowRequestPermissionRationale(permission)) {
+                String tip = "相机权限未授权，无法正常使用功能，请前往手机设置开启权限";
+                this.showPermissionTip(tip);
+            } else {
+                String title = "相机权限使用说明";
+                String message = "LR修图调色 需要访问您的相机，用于帮助您拍摄照片";
+                // The explanation popup is shown while the system request is launched. The result
+                // goes to the handler registered in the constructor.
+                this.showPermissionRationale(title, message);
+                this.permissionLauncher.launch(permission);
+            }
+        } else if (b_2.c(view, this.requireBinding().cropButton)) {
+            this.selectedFunction = "FUNC_CROP";
+            this.requestStoragePermission();
+        } else if (b_2.c(view, this.requireBinding().cutoutButton)) {
+            this.selectedFunction = "FUNC_CUTOUT";
+            this.requestStoragePermission();
+        } else if (b_2.c(view, this.requireBinding().skyButton)) {
+            this.selectedFunction = "FUNC_SKY";
+            this.requestStoragePermission();
+        } else if (b_2.c(view, this.requireBinding().qualityButton)) {
+            this.selectedFunction = "FUNC_QUALITY";
+            this.requestStoragePermission();
+        } else if (b_2.c(view, this.requireBinding().filterButton)) {
+            this.selectedFunction = "FUNC_FILTER";
+            this.requestStoragePermission();
+        } else if (b_2.c(view, this.requireBinding().beautyButton)) {
+            this.selectedFunction = "FUNC_BEAUTY";
+            this.requestStoragePermission();
+        } else if (b_2.c(view, this.requireBinding().brushButton)) {
+            this.selectedFunction = "FUNC_BRUSH";
+            this.requestStoragePermission();
+        } else if (b_2.c(view, this.requireBinding().credentialButton)) {
+            this.selectedFunction = "FUNC_CREDENTIAL";
+            this.requestStoragePermission();
+        }
+
+    }
+
+    public final void requestStoragePermission() {
+        this.pendingPermissionAction = new LaunchRunnable(this, 0);
+        String permission;
+        // From API 33, image access is requested with READ_MEDIA_IMAGES instead of
+        // READ_EXTERNAL_STORAGE.
+        if (Build.VERSION.SDK_INT >= 33) {
+            permission = "android.permission.READ_MEDIA_IMAGES";
+        } else {
+            permission = "android.permission.READ_EXTERNAL_STORAGE";
+        }
+
+        int granted = Permissions.check(this, permission);
+        LaunchRunnable action;
+        if (granted == 0) {
+            action = this.pendingPermissionAction;
+            if (action != null) {
+                action.run();
+            }
+
+        } else if (this.shouldShowRequestPermissionRationale(permission)) {
+            String tip = "读取存储权限未授权，无法正常使用功能，请前往手机设置开启权限";
+            this.showPermissionTip(tip);
+        } else {
+            String title = "读取存储权限使用说明";
+            String message = "LR修图调色 想访问您的相册存储的图片视频及其他多媒体内容，用于帮助您导入图片视频等多媒体内容进行后续编辑处理";
+            this.showPermissionRationale(title, message);
+            this.permissionLauncher.launch(permission);
+        }
+
+    }
+
+    /**
+     * The popup is created once and reused, and its text is replaced on each call. Gravity 48
+     * places it at the top of the root view.
+     */
+    public final void showPermissionRationale(String title, String message) {
+        if (this.permissionDialog == null) {
+            this.permissionDialog = new PermissionDialog(this, 0);
+        }
+
+        PermissionDialog dialog = this.permissionDialog;
+        if (dialog != null) {
+            dialog.setTitleText(title);
+        }
+
+        if (dialog != null) {
+            dialog.setMessageText(message);
+        }
+
+        if (dialog != null) {
+            dialog.showAtLocation(this.requireBinding().root, 48, 0, 0);
+        }
+
+    }
+
+    /**
+     * The tip popup is shown only if it is not already showing, so repeated taps never stack it.
+     */
+    public final void showPermissionTip(String tip) {
+        if (this.storageTipDialog == null) {
+            this.storageTipDialog = new PermissionDialog(this, 1);
+        }
+
+        PermissionDialog dialog = this.storageTipDialog;
+        if (dialog != null) {
+            dialog.setTitleText(tip);
+        }
+
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.showAtLocation(this.requireBinding().root, 48, 0, 0);
+        }
+
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so the original Throwable propagates unchanged. The return type
+        // only lets callers write `throw`.
+        throw (T) thrown;
+    }
+}

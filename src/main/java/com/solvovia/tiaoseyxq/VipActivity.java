@@ -1,0 +1,61 @@
+package com.solvovia.tiaoseyxq;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import app.dialog2.VipType;
+import app.dialog2.VipTypeAdapter;
+
+import androidx.appcompat.app.a_2;
+import androidx.lifecycle.o0_2;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.manager.m_2;
+
+import app.ui.listeners.PermissionCallback;
+import app.ui.listeners.VipButtonClickListener;
+import app.ui.listeners.VipManager;
+
+import databinding.VipBinding;
+
+import app.ui.handlers.ApiCallback;
+
+import lazy.LazyHolder;
+
+/**
+ * Navigation must use exactly this path. The route group comes from the first segment, "com".
+ */
+@Route(
+        path = "/com/solvovia/tiaoseyxq/VipActivity"
+)
+public final class VipActivity extends a_2 {
+    public final LazyHolder binding = new LazyHolder(new o0_2(this, 7));
+    public static final m_2 DEFAULT_SPEC = new m_2(16, 0);
+    public VipType selectedPeriod;
+
+    public VipActivity() {
+        // The year plan is preselected until the user picks another entry in the price list.
+        this.selectedPeriod = VipType.YEAR;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(((VipBinding) this.binding.getValue()).root);
+        this.getWindow().setStatusBarColor(Color.parseColor("#1D1D23"));
+        ((VipBinding) this.binding.getValue()).backButton.setOnClickListener(new VipButtonClickListener(this, 0));
+        ((VipBinding) this.binding.getValue()).payButton.setOnClickListener(new VipButtonClickListener(this, 1));
+        ((VipBinding) this.binding.getValue()).restoreButton.setOnClickListener(new VipButtonClickListener(this, 2));
+        VipTypeAdapter adapter = new VipTypeAdapter();
+        adapter.itemListener = new ApiCallback(2, this);
+        ((VipBinding) this.binding.getValue()).priceList.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // VIP status is rechecked on every resume, so a change made while away is picked up when
+        // the user returns.
+        VipManager.instance.checkVip(new PermissionCallback(this, 1));
+    }
+}

@@ -1,0 +1,300 @@
+package com.solvovia.tiaoseyxq.category;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.BindingFactory;
+
+import com.bumptech.glide.CoroutineLauncher;
+
+import contract.ResultContract;
+
+import databinding.CurveBinding;
+
+import dialog.PermissionDialog;
+
+import java.io.InputStream;
+
+import lazyinit.LazyHolder;
+
+import ui.listener.AdjustRadioListener;
+import ui.listener.CurveActivityClickListener;
+import listener.CurveSaveCoroutine;
+
+import permission.ActivityResultHandler;
+import permission.PermissionHelper;
+
+import runtime.KotlinSupport;
+
+import app.ui.listeners.SeekBarChangeListener;
+
+/**
+ * Screen that previews a picked image through a contrast matrix followed by a saturation matrix,
+ * and can save the result.
+ */
+public final class CurveActivity3 extends AppCompatActivity {
+    public float brightness;
+    public final LazyHolder binding;
+    public Uri imageUri;
+    public Bitmap bitmap;
+    public PermissionDialog permissionRationaleDialog;
+    public PermissionDialog permissionDialog;
+    public final ActivityResultLauncher permissionLauncher;
+    public float gamma;
+    public float contrast;
+    public final float[] contrastMatrix;
+    public final float[] saturationMatrix;
+    public float saturation;
+
+    public CurveActivity3() {
+        LazyHolder lazyHolder = new LazyHolder(
+                new BindingFactory(this, 8)
+        );
+        this.binding = lazyHolder;
+
+        // 4x5 identity color matrix
+        float[] contrastMatrix = new float[20];
+        // Rows are 5 wide, so stepping by 6 hits the diagonal at 0, 6, 12 and 18. The offset
+        // column at 4, 9, 14 and 19 stays 0.
+        for (int i = 0; i < 20; i++) {
+            contrastMatrix[i] = 0;
+            if (i % 6 == 0) {
+                contrastMatrix[i] = 1;
+            }
+        }
+        this.contrastMatrix = contrastMatrix;
+
+        float[] saturationMatrix = new float[20];
+        // Same identity start, so before any adjustment the filtered image matches the source
+        // colors.
+        for (int i = 0; i < 20; i++) {
+            saturationMatrix[i] = 0;
+            if (i % 6 == 0) {
+                saturationMatrix[i] = 1;
+            }
+        }
+        this.saturationMatrix = saturationMatrix;
+
+        ResultContract requestPermission = new ResultContract(0);
+        ActivityResultHandler activityResultHandler = new ActivityResultHandler(4, this);
+        // Registered during construction because AndroidX only allows registering before the
+        // activity reaches STARTED. Registering later, for example in a click handler, throws.
+        ActivityResultLauncher activityResultLauncher = registerForActivityResult(
+                requestPermission,
+                activityResultHandler
+        );
+        KotlinSupport.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResul\u2026     if (it) save()\n    }");
+        this.permissionLauncher = activityResultLauncher;
+    }
+
+    public final CurveBinding getBinding() {
+        return (CurveBinding) this.binding.getValue();
+    }
+
+    public final void requestStoragePermission() {
+        Context context = this;
+        String str = "android.permission.WRITE_EXTERNAL_STORAGE";
+        int havePermission = PermissionHelper.checkSelfPermission(context, str);
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        boolean samePermission = havePermission == 0 ? true : false;
+
+        // From API 29 this permission is never requested here. The code goes straight to saving,
+        // as it also does once the permission is granted.
+        if (!samePermission && Build.VERSION.SDK_INT < 29) {
+            boolean showRequestRationale = shouldShowRequestPermissionRationale(str);
+            // A true rationale means an earlier request was denied. This branch only shows the
+            // settings hint and does not relaunch the request.
+            if (showRequestRationale) {
+                PermissionDialog permissionRationaleDialog = this.permissionRationaleDialog;
+                if (permissionRationaleDialog == null) {
+                    permissionRationaleDialog = new PermissionDialog(this, 1);
+                    this.permissionRationaleDialog = permissionRationaleDialog;
+                }
+
+                if (permissionRationaleDialog != null) {
+                    String content = "写入存储权限未授权，无法正常使用功能，请前往手机设置开启权限";
+                    permissionRationaleDialog.setTitle(content);
+                }
+
+                if (permissionRationaleDialog != null) {
+                    boolean showing = permissionRationaleDialog.isShowing();
+                    boolean hasShowing = showing;
+                    // The popup is created once and reused, so this guard keeps a repeated tap
+                    // from showing it twice.
+                    if (!hasShowing) {
+                        View view = getBinding().root;
+                        // 48 is Gravity.TOP.
+                        int gravity = 48;
+                        int x = 0;
+                        int y = 0;
+                        permissionRationaleDialog.showAtLocation(view, gravity, x, y);
+                    }
+                }
+            } else {
+                PermissionDialog permissionDialog = this.permissionDialog;
+                if (permissionDialog == null) {
+                    permissionDialog = new PermissionDialog(this, 0);
+                    this.permissionDialog = permissionDialog;
+                }
+
+                if (permissionDialog != null) {
+                    String title = "写入存储权限使用说明";
+                    permissionDialog.setTitle(title);
+                }
+
+                if (permissionDialog != null) {
+                    String content = "LR修图调色 想访问您的相册，用于帮助您保存编辑后的图片视频等多媒体内容";
+                    permissionDialog.setMessage(content);
+                    View view = getBinding().root;
+                    // The explanation stays at the top of the screen while the system permission
+                    // prompt is launched.
+                    permissionDialog.showAtLocation(view, 48, 0, 0);
+                }
+
+                ActivityResultLauncher launcher = this.permissionLauncher;
+                String permission = str;
+                // The outcome arrives in the handler registered in the constructor, not here.
+                launcher.launch(permission);
+            }
+        } else {
+            // Permission granted or not needed: save in the lifecycle scope
+            CoroutineLauncher.launch(KotlinSupport.getLifecycleScope(this), null, new CurveSaveCoroutine(this, null), 3);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View contentView = getBinding().root;
+        setContentView(contentView);
+
+        CurveBinding binding = getBinding();
+        ImageView imageView = binding.backButton;
+        CurveActivityClickListener clickListener = new CurveActivityClickListener(this, 0);
+        imageView.setOnClickListener(clickListener);
+
+        CurveBinding binding2 = getBinding();
+        TextView textView2 = binding2.resetButton;
+        CurveActivityClickListener clickListener2 = new CurveActivityClickListener(this, 1);
+        textView2.setOnClickListener(clickListener2);
+
+        CurveBinding binding3 = getBinding();
+        TextView textView3 = binding3.saveButton;
+        CurveActivityClickListener clickListener3 = new CurveActivityClickListener(this, 2);
+        textView3.setOnClickListener(clickListener3);
+
+        CurveBinding binding4 = getBinding();
+        RadioGroup radioGroup = binding4.radioGroup;
+        AdjustRadioListener radioListener = new AdjustRadioListener(0, this);
+        radioGroup.setOnCheckedChangeListener(radioListener);
+
+        CurveBinding binding5 = getBinding();
+        SeekBar seekBar = binding5.seekBar;
+        SeekBarChangeListener seekbarChangeListener = new SeekBarChangeListener(this, 1);
+        seekBar.setOnSeekBarChangeListener(seekbarChangeListener);
+
+        Intent intent = getIntent();
+        // Without the IMAGE_URI extra, imageUri and bitmap stay null and the preview stays empty.
+        Uri uri = (Uri) intent.getParcelableExtra("IMAGE_URI");
+        if (uri != null) {
+            this.imageUri = uri;
+
+            ImageView imageView2 = getBinding().imageView;
+            // The raw URI is shown first, then replaced below by the filtered copy kept in
+            // this.bitmap.
+            imageView2.setImageURI(uri);
+
+            Uri srcUri = this.imageUri;
+            Bitmap srcBitmap = applyColorFilter(srcUri);
+            this.bitmap = srcBitmap;
+
+            ImageView imageView3 = getBinding().imageView;
+            Bitmap bitmap2 = this.bitmap;
+            imageView3.setImageBitmap(bitmap2);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Dropping the dialogs and unregistering the launcher releases their references to this
+        // destroyed activity.
+        this.permissionRationaleDialog = null;
+        this.permissionDialog = null;
+        ActivityResultLauncher launcher = this.permissionLauncher;
+        launcher.unregister();
+    }
+
+    /**
+     * Decodes the URI afresh on every call and returns a new same-sized ARGB_8888 bitmap drawn
+     * through both matrices. If the stream can't be opened or decoded (decodeStream returning null
+     * fails at getWidth), the exception propagates unchecked.
+     */
+    public final Bitmap applyColorFilter(Uri imageUri) {
+        try {
+            ContentResolver resolver = getContentResolver();
+            InputStream inputStream = resolver.openInputStream(imageUri);
+
+            Bitmap b = BitmapFactory.decodeStream(inputStream);
+            Bitmap bitmap = b;
+
+            Bitmap result = Bitmap.createBitmap(
+                    bitmap.getWidth(),
+                    bitmap.getHeight(),
+                    Bitmap.Config.ARGB_8888
+            );
+
+            Canvas canvas = new Canvas(result);
+            ColorMatrix conMatrix = new ColorMatrix(this.contrastMatrix);
+            ColorMatrix satMatrix = new ColorMatrix(this.saturationMatrix);
+
+            ColorMatrix mixMatrix = new ColorMatrix();
+            // postConcat applies each added matrix after the earlier ones, so colors pass through
+            // contrast first, then saturation. Swapping the two calls changes the result whenever
+            // both are non-identity.
+            mixMatrix.postConcat(conMatrix);
+            mixMatrix.postConcat(satMatrix);
+
+            Paint paint = new Paint();
+            ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(mixMatrix);
+            paint.setColorFilter(colorFilter);
+
+            float left = 0f;
+            float top = 0f;
+            // Drawn at the origin onto a bitmap of the same size, so the filter reaches every
+            // pixel.
+            canvas.drawBitmap(bitmap, left, top, paint);
+            String content = "resultBitmap";
+            KotlinSupport.checkNotNullExpressionValue(result, content);
+            return result;
+        } catch (Throwable throwable) {
+            // Returning the helper's result lets this be written as a throw, so the compiler sees
+            // the catch never falls through.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,129 @@
+package com.solvovia.tiaoseyxq.category.baidubce;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.k2_2;
+import androidx.lifecycle.o0_2;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.manager.m_2;
+
+import contract.ResultContract;
+
+import dialog.PermissionDialog;
+
+import lazy.LazyHolder;
+
+import java.io.FileNotFoundException;
+import java.net.URLEncoder;
+
+import app.ui.listeners.VipManager;
+
+import binding.DefogBinding;
+
+import result.ActivityResultHandler;
+
+import app.effect.ActivityResultCallback;
+import app.effect.DefogClickListener;
+
+/**
+ * 去除薄雾
+ */
+public final class DefogActivity extends AppCompatActivity {
+
+    /**
+     * The binding is created on the first getBinding() call and reused after that.
+     */
+    public final LazyHolder bindingHolder = new LazyHolder(new o0_2(this, 12));
+
+    public PermissionDialog progressDialog;
+
+    public PermissionDialog resultDialog;
+
+    public Uri imageUri;
+
+    public Bitmap bitmap;
+    /**
+     * Registered as a field initializer because AndroidX requires registration before the activity
+     * reaches STARTED.
+     */
+    public final ActivityResultLauncher saveLauncher = registerForActivityResult(new ResultContract(0), new ActivityResultHandler(8,this));
+
+    public final DefogBinding getBinding() {
+        return (DefogBinding) bindingHolder.get();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().root);
+        getBinding().backButton.setOnClickListener(new DefogClickListener(this, 0));
+        getBinding().compareButton.setOnTouchListener(new k2_2(4,this));
+        getBinding().saveButton.setOnClickListener(new DefogClickListener(this, 1));
+        getBinding().selectButton.setOnClickListener(new DefogClickListener(this, 2));
+        // Without this extra, no image is loaded and no request is sent.
+        Uri uri= getIntent().getParcelableExtra("IMAGE_URI");
+        if (uri != null) {
+            loadImage(uri);
+        }
+    }
+
+    /**
+     * The preview and imageUri always update. A visible loadingView (0 is View.VISIBLE) marks a
+     * request in flight, so a repeat call during one sends nothing.
+     */
+    public final void loadImage(Uri uri){
+        imageUri=uri;
+        getBinding().imageView.setImageURI(uri);
+
+        if (getBinding().loadingView.getVisibility() == 0) {
+            return;
+        }
+        getBinding().loadingView.setVisibility(0);
+        Bitmap image;
+        try {
+            // A missing file surfaces as an unchecked rethrow of FileNotFoundException.
+            // decodeStream returns null for data it cannot decode.
+            image = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+        } catch (FileNotFoundException e) {
+            throw sneakyThrow(e);
+        }
+        ActivityResultCallback callback = new ActivityResultCallback(this,1);
+        try {
+            // Form body "image=<value>", URL-encoded as UTF-8. Any failure building or sending it
+            // is only logged.
+            String body = "image=" + URLEncoder.encode(f_2.c(image), "UTF-8");
+            // The token defaults to "" when absent. Callback argument 1 distinguishes this screen
+            // from the contrast (0) and colourize (2) screens.
+            e_2.x("https://aip.baidubce.com/rest/2.0/image-process/v1/dehaze",
+                    VipManager.preferences.getString("access_token", ""), body, callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        progressDialog=null;
+        resultDialog=null;
+        saveLauncher.b();
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The erased unchecked cast throws the original exception. The return type only lets
+        // callers write "throw sneakyThrow(e)".
+        throw (T) thrown;
+    }
+
+    public final static m_2 COMPANION = new m_2(23, 0);
+}

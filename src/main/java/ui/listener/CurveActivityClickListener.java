@@ -1,0 +1,50 @@
+package ui.listener;
+
+import android.view.View;
+
+import com.solvovia.tiaoseyxq.category.CurveActivity3;
+
+/**
+ * One class serves several buttons. Action 0 closes the activity, 1 requests storage permission,
+ * and any other value resets the adjustments.
+ */
+public final class CurveActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final CurveActivity3 activity;
+
+    public CurveActivityClickListener(CurveActivity3 activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override public final void onClick(View view) {
+        int actionId = action;
+
+        switch (actionId) {
+            case 0: {
+                CurveActivity3 curveActivity = activity;
+                curveActivity.finish();
+                break;
+            }
+
+            case 1: {
+                CurveActivity3 curveActivity = this.activity;
+                curveActivity.requestStoragePermission();
+                break;
+            }
+
+            // The reset zeroes all four values and reloads the original image. Progress 150
+            // corresponds to a value of 0 under the +150 offset used when switching channels.
+            default: {
+                CurveActivity3 curveActivity = activity;
+                curveActivity.contrast = 0.0f;
+                curveActivity.brightness = 0.0f;
+                curveActivity.saturation = 0.0f;
+                curveActivity.gamma = 0.0f;
+                curveActivity.getBinding().previewImage.setImageURI(curveActivity.imageUri);
+                curveActivity.getBinding().seekBar.setProgress(150, true);
+                break;
+            }
+        }
+    }
+}
