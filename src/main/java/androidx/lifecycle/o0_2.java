@@ -46,22 +46,22 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /* Lazily creates the view binding of the activity selected by index. */
-public final class o0_2 extends n5.e_2 implements m5.a_2 {
+public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
-     * Fixed at construction and decides which branch of c() runs, so it must agree with the
+     * Fixed at construction and decides which branch of invoke() runs, so it must agree with the
      * runtime class of host.
      */
     public final int index;
     /**
-     * Cast to a concrete activity class inside c(); that class must be the one the index selects.
+     * Cast to a concrete activity class inside invoke(); it must be the one the index selects.
      */
-    public final y0_2 host;
+    public final ViewModelStoreOwner host;
 
     /**
      * Neither argument is checked here, so a wrong pairing of host and index shows up only when
-     * c() runs.
+     * invoke() runs.
      */
-    public o0_2(y0_2 activityHost, int index) {
+    public o0_2(ViewModelStoreOwner activityHost, int index) {
         super(0);
         this.index = index;
         this.host = activityHost;
@@ -69,7 +69,7 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
 
     /* Inflates the layout and binds its views; throws if a required view is missing. */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // The index picks both the activity class that host is cast to and the layout that is
         // inflated. Each index must therefore be paired with a host of exactly that class, or the
         // cast fails with ClassCastException before anything is inflated. Any index outside 0 to
@@ -77,9 +77,9 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
         // ProtocolActivity.
         switch (this.index) {
             case 0:
-                // Index 0 inflates nothing in this class; the result is whatever k_2.d returns for
-                // the same host.
-                return k_2.d(this.host);
+                // Index 0 inflates nothing in this class; the result is the host's ViewModelStore.
+                // Nothing in the app creates index 0.
+                return this.host.getViewModelStore();
             case 1: {
                 EditImageActivity2 editImageActivity2 = (EditImageActivity2) this.host;
                 // Inflated with no parent and attachToRoot false, so the returned view is the
@@ -91,42 +91,42 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 // view only. For example, if compare_iv and seekbar are both absent, the message
                 // names compare_iv.
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.compare_iv;
-                    ImageView compareIv = (ImageView) FontCallback.r(root, R.id.compare_iv);
+                    ImageView compareIv = (ImageView) FontCallback.findChildViewById(root, R.id.compare_iv);
                     if (compareIv != null) {
                         missingId = R.id.function_vp;
-                        ViewPager2 functionVp = (ViewPager2) FontCallback.r(root, R.id.function_vp);
+                        ViewPager2 functionVp = (ViewPager2) FontCallback.findChildViewById(root, R.id.function_vp);
                         if (functionVp != null) {
                             missingId = R.id.indicator;
-                            MagicIndicator indicator = (MagicIndicator) FontCallback.r(root, R.id.indicator);
+                            MagicIndicator indicator = (MagicIndicator) FontCallback.findChildViewById(root, R.id.indicator);
                             if (indicator != null) {
                                 missingId = R.id.original_iv;
-                                ImageView originalIv = (ImageView) FontCallback.r(root, R.id.original_iv);
+                                ImageView originalIv = (ImageView) FontCallback.findChildViewById(root, R.id.original_iv);
                                 if (originalIv != null) {
                                     missingId = R.id.photoEditorView;
-                                    PhotoEditorView photoEditorView = (PhotoEditorView) FontCallback.r(root, R.id.photoEditorView);
+                                    PhotoEditorView photoEditorView = (PhotoEditorView) FontCallback.findChildViewById(root, R.id.photoEditorView);
                                     if (photoEditorView != null) {
                                         missingId = R.id.redo_iv;
                                         // redo_iv and undo_iv (at 96) are only checked for
                                         // presence and are not passed to the binding. Dropping
                                         // these checks would let a layout without them bind
                                         // without error.
-                                        if (((ImageView) FontCallback.r(root, R.id.redo_iv)) != null) {
+                                        if (((ImageView) FontCallback.findChildViewById(root, R.id.redo_iv)) != null) {
                                             missingId = R.id.save_iv;
-                                            ImageView saveIv = (ImageView) FontCallback.r(root, R.id.save_iv);
+                                            ImageView saveIv = (ImageView) FontCallback.findChildViewById(root, R.id.save_iv);
                                             if (saveIv != null) {
                                                 missingId = R.id.seekbar;
-                                                SeekBar seekBar = (SeekBar) FontCallback.r(root, R.id.seekbar);
+                                                SeekBar seekBar = (SeekBar) FontCallback.findChildViewById(root, R.id.seekbar);
                                                 if (seekBar != null) {
                                                     missingId = R.id.undo_iv;
-                                                    if (((ImageView) FontCallback.r(root, R.id.undo_iv)) != null) {
+                                                    if (((ImageView) FontCallback.findChildViewById(root, R.id.undo_iv)) != null) {
                                                         // The root cast requires activity_edit_image_2 to
                                                         // have a LinearLayout root element. Changing that
                                                         // root type fails here with ClassCastException, not
                                                         // with the missing-view message.
-                                                        return new bindings.EditImage2Binding((LinearLayout) root, backIv, compareIv, functionVp, indicator, originalIv, photoEditorView, saveIv, seekBar);
+                                                        return new databinding.EditImage2Binding((LinearLayout) root, backIv, compareIv, functionVp, indicator, originalIv, photoEditorView, saveIv, seekBar);
                                                     }
                                                 }
                                             }
@@ -148,7 +148,7 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 // This layout binds no child views, so only the root is checked. Its failure
                 // message is the fixed text "rootView" rather than a resource name.
                 if (root != null) {
-                    return new bindings.LauncherBinding((ConstraintLayout) root);
+                    return new databinding.LauncherBinding((ConstraintLayout) root);
                 }
                 throw new NullPointerException("rootView");
             }
@@ -156,22 +156,22 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 LoginActivity loginActivity = (LoginActivity) this.host;
                 View root = loginActivity.getLayoutInflater().inflate(R.layout.activity_login, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.login_btn;
-                    AppCompatButton loginBtn = (AppCompatButton) FontCallback.r(root, R.id.login_btn);
+                    AppCompatButton loginBtn = (AppCompatButton) FontCallback.findChildViewById(root, R.id.login_btn);
                     if (loginBtn != null) {
                         missingId = R.id.password_et;
-                        AppCompatEditText passwordEt = (AppCompatEditText) FontCallback.r(root, R.id.password_et);
+                        AppCompatEditText passwordEt = (AppCompatEditText) FontCallback.findChildViewById(root, R.id.password_et);
                         if (passwordEt != null) {
                             missingId = R.id.phone_et;
-                            AppCompatEditText phoneEt = (AppCompatEditText) FontCallback.r(root, R.id.phone_et);
+                            AppCompatEditText phoneEt = (AppCompatEditText) FontCallback.findChildViewById(root, R.id.phone_et);
                             if (phoneEt != null) {
                                 missingId = R.id.register_tv;
-                                TextView registerTv = (TextView) FontCallback.r(root, R.id.register_tv);
+                                TextView registerTv = (TextView) FontCallback.findChildViewById(root, R.id.register_tv);
                                 if (registerTv != null) {
                                     missingId = R.id.tick_cb;
-                                    AppCompatCheckBox tickCb = (AppCompatCheckBox) FontCallback.r(root, R.id.tick_cb);
+                                    AppCompatCheckBox tickCb = (AppCompatCheckBox) FontCallback.findChildViewById(root, R.id.tick_cb);
                                     if (tickCb != null) {
                                         // Unlike most bindings here, LoginBinding and
                                         // RegisterBinding take the root last. passwordEt and
@@ -179,7 +179,7 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                                         // still compiles and only binds the wrong field at run
                                         // time. The same holds for the ImageView and TextView
                                         // arguments of the other bindings.
-                                        return new bindings.LoginBinding(backIv, registerTv, loginBtn, tickCb, passwordEt, phoneEt, (LinearLayoutCompat) root);
+                                        return new databinding.LoginBinding(backIv, registerTv, loginBtn, tickCb, passwordEt, phoneEt, (LinearLayoutCompat) root);
                                     }
                                 }
                             }
@@ -194,47 +194,47 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 int missingId = R.id.banner;
                 // The lookups follow the order of the MainBinding arguments, except homeTitle_tx,
                 // which is required but not kept.
-                Banner banner = (Banner) FontCallback.r(root, R.id.banner);
+                Banner banner = (Banner) FontCallback.findChildViewById(root, R.id.banner);
                 if (banner != null) {
                     missingId = R.id.homeBeauty;
-                    LinearLayoutCompat homeBeauty = (LinearLayoutCompat) FontCallback.r(root, R.id.homeBeauty);
+                    LinearLayoutCompat homeBeauty = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeBeauty);
                     if (homeBeauty != null) {
                         missingId = R.id.homeBlackAndWhite;
-                        LinearLayoutCompat homeBlackAndWhite = (LinearLayoutCompat) FontCallback.r(root, R.id.homeBlackAndWhite);
+                        LinearLayoutCompat homeBlackAndWhite = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeBlackAndWhite);
                         if (homeBlackAndWhite != null) {
                             missingId = R.id.homeCamera;
-                            ImageButton homeCamera = (ImageButton) FontCallback.r(root, R.id.homeCamera);
+                            ImageButton homeCamera = (ImageButton) FontCallback.findChildViewById(root, R.id.homeCamera);
                             if (homeCamera != null) {
                                 missingId = R.id.homeColor;
-                                ImageButton homeColor = (ImageButton) FontCallback.r(root, R.id.homeColor);
+                                ImageButton homeColor = (ImageButton) FontCallback.findChildViewById(root, R.id.homeColor);
                                 if (homeColor != null) {
                                     missingId = R.id.homeContrast;
-                                    ImageButton homeContrast = (ImageButton) FontCallback.r(root, R.id.homeContrast);
+                                    ImageButton homeContrast = (ImageButton) FontCallback.findChildViewById(root, R.id.homeContrast);
                                     if (homeContrast != null) {
                                         missingId = R.id.homeCrop;
-                                        LinearLayoutCompat homeCrop = (LinearLayoutCompat) FontCallback.r(root, R.id.homeCrop);
+                                        LinearLayoutCompat homeCrop = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeCrop);
                                         if (homeCrop != null) {
                                             missingId = R.id.homeCutout;
-                                            LinearLayoutCompat homeCutout = (LinearLayoutCompat) FontCallback.r(root, R.id.homeCutout);
+                                            LinearLayoutCompat homeCutout = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeCutout);
                                             if (homeCutout != null) {
                                                 missingId = R.id.homeFilter;
-                                                LinearLayoutCompat homeFilter = (LinearLayoutCompat) FontCallback.r(root, R.id.homeFilter);
+                                                LinearLayoutCompat homeFilter = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeFilter);
                                                 if (homeFilter != null) {
                                                     missingId = R.id.homeIDPhoto;
-                                                    LinearLayoutCompat homeIdPhoto = (LinearLayoutCompat) FontCallback.r(root, R.id.homeIDPhoto);
+                                                    LinearLayoutCompat homeIdPhoto = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeIDPhoto);
                                                     if (homeIdPhoto != null) {
                                                         missingId = R.id.homeQuality;
-                                                        LinearLayoutCompat homeQuality = (LinearLayoutCompat) FontCallback.r(root, R.id.homeQuality);
+                                                        LinearLayoutCompat homeQuality = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeQuality);
                                                         if (homeQuality != null) {
                                                             missingId = R.id.homeSet;
-                                                            ImageButton homeSet = (ImageButton) FontCallback.r(root, R.id.homeSet);
+                                                            ImageButton homeSet = (ImageButton) FontCallback.findChildViewById(root, R.id.homeSet);
                                                             if (homeSet != null) {
                                                                 missingId = R.id.homeTitle_tx;
                                                                 // homeTitle_tx must exist, but it is not passed to
                                                                 // MainBinding.
-                                                                if (((TextView) FontCallback.r(root, R.id.homeTitle_tx)) != null) {
+                                                                if (((TextView) FontCallback.findChildViewById(root, R.id.homeTitle_tx)) != null) {
                                                                     missingId = R.id.homeWatermark;
-                                                                    LinearLayoutCompat homeWatermark = (LinearLayoutCompat) FontCallback.r(root, R.id.homeWatermark);
+                                                                    LinearLayoutCompat homeWatermark = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeWatermark);
                                                                     if (homeWatermark != null) {
                                                                         missingId = R.id.indicator;
                                                                         // The same R.id.indicator is cast to
@@ -242,9 +242,9 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                                                                         // activity_edit_image_2. Each layout must declare
                                                                         // the widget type its own cast expects under that
                                                                         // id.
-                                                                        RectangleIndicator indicator = (RectangleIndicator) FontCallback.r(root, R.id.indicator);
+                                                                        RectangleIndicator indicator = (RectangleIndicator) FontCallback.findChildViewById(root, R.id.indicator);
                                                                         if (indicator != null) {
-                                                                            return new bindings.MainBinding((LinearLayoutCompat) root, banner, homeBeauty, homeBlackAndWhite, homeCamera, homeColor, homeContrast, homeCrop, homeCutout, homeFilter, homeIdPhoto, homeQuality, homeSet, homeWatermark, indicator);
+                                                                            return new databinding.MainBinding((LinearLayoutCompat) root, banner, homeBeauty, homeBlackAndWhite, homeCamera, homeColor, homeContrast, homeCrop, homeCutout, homeFilter, homeIdPhoto, homeQuality, homeSet, homeWatermark, indicator);
                                                                         }
                                                                     }
                                                                 }
@@ -266,27 +266,27 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 RegisterActivity registerActivity = (RegisterActivity) this.host;
                 View root = registerActivity.getLayoutInflater().inflate(R.layout.activity_register, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.login_tv;
-                    TextView loginTv = (TextView) FontCallback.r(root, R.id.login_tv);
+                    TextView loginTv = (TextView) FontCallback.findChildViewById(root, R.id.login_tv);
                     if (loginTv != null) {
                         missingId = R.id.password_et;
-                        AppCompatEditText passwordEt = (AppCompatEditText) FontCallback.r(root, R.id.password_et);
+                        AppCompatEditText passwordEt = (AppCompatEditText) FontCallback.findChildViewById(root, R.id.password_et);
                         if (passwordEt != null) {
                             missingId = R.id.phone_et;
-                            AppCompatEditText phoneEt = (AppCompatEditText) FontCallback.r(root, R.id.phone_et);
+                            AppCompatEditText phoneEt = (AppCompatEditText) FontCallback.findChildViewById(root, R.id.phone_et);
                             if (phoneEt != null) {
                                 missingId = R.id.register_btn;
-                                AppCompatButton registerBtn = (AppCompatButton) FontCallback.r(root, R.id.register_btn);
+                                AppCompatButton registerBtn = (AppCompatButton) FontCallback.findChildViewById(root, R.id.register_btn);
                                 if (registerBtn != null) {
                                     missingId = R.id.tick_cb;
-                                    AppCompatCheckBox tickCb = (AppCompatCheckBox) FontCallback.r(root, R.id.tick_cb);
+                                    AppCompatCheckBox tickCb = (AppCompatCheckBox) FontCallback.findChildViewById(root, R.id.tick_cb);
                                     if (tickCb != null) {
                                         // Argument order mirrors the LoginBinding call, with root
                                         // last; loginTv and registerBtn take the places of
                                         // registerTv and loginBtn.
-                                        return new bindings.RegisterBinding(backIv, loginTv, registerBtn, tickCb, passwordEt, phoneEt, (LinearLayoutCompat) root);
+                                        return new databinding.RegisterBinding(backIv, loginTv, registerBtn, tickCb, passwordEt, phoneEt, (LinearLayoutCompat) root);
                                     }
                                 }
                             }
@@ -299,42 +299,42 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 TiaoSeActivity tiaoSeActivity = (TiaoSeActivity) this.host;
                 View root = tiaoSeActivity.getLayoutInflater().inflate(R.layout.activity_tiao_se, null, false);
                 int missingId = R.id.bottom_title;
-                TextView bottomTitle = (TextView) FontCallback.r(root, R.id.bottom_title);
+                TextView bottomTitle = (TextView) FontCallback.findChildViewById(root, R.id.bottom_title);
                 if (bottomTitle != null) {
                     missingId = R.id.category_duibi;
-                    LinearLayout categoryDuibi = (LinearLayout) FontCallback.r(root, R.id.category_duibi);
+                    LinearLayout categoryDuibi = (LinearLayout) FontCallback.findChildViewById(root, R.id.category_duibi);
                     if (categoryDuibi != null) {
                         missingId = R.id.duibidu_bt;
                         // duibidu_bt is cast to LinearLayoutCompat while duibidu_bt1 to
                         // duibidu_bt6 are cast to LinearLayout. These two classes do not extend
                         // each other, so each id must keep the widget type its cast expects.
-                        LinearLayoutCompat duibiduBt = (LinearLayoutCompat) FontCallback.r(root, R.id.duibidu_bt);
+                        LinearLayoutCompat duibiduBt = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.duibidu_bt);
                         if (duibiduBt != null) {
                             missingId = R.id.duibidu_bt1;
                             // duibidu_bt1 to duibidu_bt6 and the three ts_ buttons are presence
                             // checks only. TiaoSeBinding keeps just the root, bottom_title,
                             // category_duibi and duibidu_bt.
-                            if (((LinearLayout) FontCallback.r(root, R.id.duibidu_bt1)) != null) {
+                            if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt1)) != null) {
                                 missingId = R.id.duibidu_bt2;
-                                if (((LinearLayout) FontCallback.r(root, R.id.duibidu_bt2)) != null) {
+                                if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt2)) != null) {
                                     missingId = R.id.duibidu_bt3;
-                                    if (((LinearLayout) FontCallback.r(root, R.id.duibidu_bt3)) != null) {
+                                    if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt3)) != null) {
                                         missingId = R.id.duibidu_bt4;
-                                        if (((LinearLayout) FontCallback.r(root, R.id.duibidu_bt4)) != null) {
+                                        if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt4)) != null) {
                                             missingId = R.id.duibidu_bt5;
-                                            if (((LinearLayout) FontCallback.r(root, R.id.duibidu_bt5)) != null) {
+                                            if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt5)) != null) {
                                                 missingId = R.id.duibidu_bt6;
-                                                if (((LinearLayout) FontCallback.r(root, R.id.duibidu_bt6)) != null) {
+                                                if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt6)) != null) {
                                                     missingId = R.id.ts_daochu;
                                                     // ts_daochu, ts_return and ts_shangbu are cast to
                                                     // plain Button, unlike the AppCompatButton casts in
                                                     // the login, register and vip layouts.
-                                                    if (((Button) FontCallback.r(root, R.id.ts_daochu)) != null) {
+                                                    if (((Button) FontCallback.findChildViewById(root, R.id.ts_daochu)) != null) {
                                                         missingId = R.id.ts_return;
-                                                        if (((Button) FontCallback.r(root, R.id.ts_return)) != null) {
+                                                        if (((Button) FontCallback.findChildViewById(root, R.id.ts_return)) != null) {
                                                             missingId = R.id.ts_shangbu;
-                                                            if (((Button) FontCallback.r(root, R.id.ts_shangbu)) != null) {
-                                                                return new bindings.TiaoSeBinding((LinearLayoutCompat) root, bottomTitle, categoryDuibi, duibiduBt);
+                                                            if (((Button) FontCallback.findChildViewById(root, R.id.ts_shangbu)) != null) {
+                                                                return new databinding.TiaoSeBinding((LinearLayoutCompat) root, bottomTitle, categoryDuibi, duibiduBt);
                                                             }
                                                         }
                                                     }
@@ -353,18 +353,18 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 VipActivity vipActivity = (VipActivity) this.host;
                 View root = vipActivity.getLayoutInflater().inflate(R.layout.activity_vip, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.pay_btn;
-                    AppCompatButton payBtn = (AppCompatButton) FontCallback.r(root, R.id.pay_btn);
+                    AppCompatButton payBtn = (AppCompatButton) FontCallback.findChildViewById(root, R.id.pay_btn);
                     if (payBtn != null) {
                         missingId = R.id.protocol_tv;
-                        TextView protocolTv = (TextView) FontCallback.r(root, R.id.protocol_tv);
+                        TextView protocolTv = (TextView) FontCallback.findChildViewById(root, R.id.protocol_tv);
                         if (protocolTv != null) {
                             missingId = R.id.type_rv;
-                            RecyclerView typeRv = (RecyclerView) FontCallback.r(root, R.id.type_rv);
+                            RecyclerView typeRv = (RecyclerView) FontCallback.findChildViewById(root, R.id.type_rv);
                             if (typeRv != null) {
-                                return new bindings.VipBinding((LinearLayoutCompat) root, backIv, payBtn, protocolTv, typeRv);
+                                return new databinding.VipBinding((LinearLayoutCompat) root, backIv, payBtn, protocolTv, typeRv);
                             }
                         }
                     }
@@ -375,34 +375,34 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 CurveActivity3 curveActivity3 = (CurveActivity3) this.host;
                 View root = curveActivity3.getLayoutInflater().inflate(R.layout.activity_curve, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.blue_btn;
                     // blue_btn, green_btn, red_btn and rgb_btn are checked but not kept; only
                     // their group color_rg is passed to CurveBinding.
-                    if (((RadioButton) FontCallback.r(root, R.id.blue_btn)) != null) {
+                    if (((RadioButton) FontCallback.findChildViewById(root, R.id.blue_btn)) != null) {
                         missingId = R.id.color_rg;
-                        RadioGroup colorRg = (RadioGroup) FontCallback.r(root, R.id.color_rg);
+                        RadioGroup colorRg = (RadioGroup) FontCallback.findChildViewById(root, R.id.color_rg);
                         if (colorRg != null) {
                             missingId = R.id.green_btn;
-                            if (((RadioButton) FontCallback.r(root, R.id.green_btn)) != null) {
+                            if (((RadioButton) FontCallback.findChildViewById(root, R.id.green_btn)) != null) {
                                 missingId = R.id.progress_sb;
-                                SeekBar progressSb = (SeekBar) FontCallback.r(root, R.id.progress_sb);
+                                SeekBar progressSb = (SeekBar) FontCallback.findChildViewById(root, R.id.progress_sb);
                                 if (progressSb != null) {
                                     missingId = R.id.red_btn;
-                                    if (((RadioButton) FontCallback.r(root, R.id.red_btn)) != null) {
+                                    if (((RadioButton) FontCallback.findChildViewById(root, R.id.red_btn)) != null) {
                                         missingId = R.id.reset_iv;
-                                        ImageView resetIv = (ImageView) FontCallback.r(root, R.id.reset_iv);
+                                        ImageView resetIv = (ImageView) FontCallback.findChildViewById(root, R.id.reset_iv);
                                         if (resetIv != null) {
                                             missingId = R.id.result_iv;
-                                            ImageView resultIv = (ImageView) FontCallback.r(root, R.id.result_iv);
+                                            ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
                                             if (resultIv != null) {
                                                 missingId = R.id.rgb_btn;
-                                                if (((RadioButton) FontCallback.r(root, R.id.rgb_btn)) != null) {
+                                                if (((RadioButton) FontCallback.findChildViewById(root, R.id.rgb_btn)) != null) {
                                                     missingId = R.id.save_tv;
-                                                    TextView saveTv = (TextView) FontCallback.r(root, R.id.save_tv);
+                                                    TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
                                                     if (saveTv != null) {
-                                                        return new bindings.CurveBinding((LinearLayoutCompat) root, backIv, colorRg, progressSb, resetIv, resultIv, saveTv);
+                                                        return new databinding.CurveBinding((LinearLayoutCompat) root, backIv, colorRg, progressSb, resetIv, resultIv, saveTv);
                                                     }
                                                 }
                                             }
@@ -419,22 +419,22 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 FuncActivity1 funcActivity1 = (FuncActivity1) this.host;
                 View root = funcActivity1.getLayoutInflater().inflate(R.layout.activity_func1, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.progress_sb;
                     // progress_sb, result_iv and save_tv are the same ids that activity_curve
                     // uses, so the same id can hold different layouts' views of the same type.
-                    SeekBar progressSb = (SeekBar) FontCallback.r(root, R.id.progress_sb);
+                    SeekBar progressSb = (SeekBar) FontCallback.findChildViewById(root, R.id.progress_sb);
                     if (progressSb != null) {
                         missingId = R.id.result_iv;
-                        ImageView resultIv = (ImageView) FontCallback.r(root, R.id.result_iv);
+                        ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
                         if (resultIv != null) {
                             missingId = R.id.save_tv;
-                            TextView saveTv = (TextView) FontCallback.r(root, R.id.save_tv);
+                            TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
                             if (saveTv != null) {
                                 // Index 9 and index 10 run the same lookups in the same order and
                                 // differ only in layout and binding class.
-                                return new bindings.Func1Binding((LinearLayoutCompat) root, backIv, progressSb, resultIv, saveTv);
+                                return new databinding.Func1Binding((LinearLayoutCompat) root, backIv, progressSb, resultIv, saveTv);
                             }
                         }
                     }
@@ -445,18 +445,18 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 OverlayActivity overlayActivity = (OverlayActivity) this.host;
                 View root = overlayActivity.getLayoutInflater().inflate(R.layout.activity_overlay, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.progress_sb;
-                    SeekBar progressSb = (SeekBar) FontCallback.r(root, R.id.progress_sb);
+                    SeekBar progressSb = (SeekBar) FontCallback.findChildViewById(root, R.id.progress_sb);
                     if (progressSb != null) {
                         missingId = R.id.result_iv;
-                        ImageView resultIv = (ImageView) FontCallback.r(root, R.id.result_iv);
+                        ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
                         if (resultIv != null) {
                             missingId = R.id.save_tv;
-                            TextView saveTv = (TextView) FontCallback.r(root, R.id.save_tv);
+                            TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
                             if (saveTv != null) {
-                                return new bindings.OverlayBinding((LinearLayoutCompat) root, backIv, progressSb, resultIv, saveTv);
+                                return new databinding.OverlayBinding((LinearLayoutCompat) root, backIv, progressSb, resultIv, saveTv);
                             }
                         }
                     }
@@ -470,27 +470,27 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 // its root to LinearLayout. progress_pb is a LinearLayoutCompat, so it cannot be
                 // cast to ProgressBar.
                 int missingId = R.id.album_tv;
-                TextView albumTv = (TextView) FontCallback.r(root, R.id.album_tv);
+                TextView albumTv = (TextView) FontCallback.findChildViewById(root, R.id.album_tv);
                 if (albumTv != null) {
                     missingId = R.id.back_iv;
-                    ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                    ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                     if (backIv != null) {
                         missingId = R.id.compare_iv;
-                        ImageView compareIv = (ImageView) FontCallback.r(root, R.id.compare_iv);
+                        ImageView compareIv = (ImageView) FontCallback.findChildViewById(root, R.id.compare_iv);
                         if (compareIv != null) {
                             missingId = R.id.progress_pb;
-                            LinearLayoutCompat progressPb = (LinearLayoutCompat) FontCallback.r(root, R.id.progress_pb);
+                            LinearLayoutCompat progressPb = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.progress_pb);
                             if (progressPb != null) {
                                 missingId = R.id.result_iv;
-                                ImageView resultIv = (ImageView) FontCallback.r(root, R.id.result_iv);
+                                ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
                                 if (resultIv != null) {
                                     missingId = R.id.save_tv;
-                                    TextView saveTv = (TextView) FontCallback.r(root, R.id.save_tv);
+                                    TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
                                     if (saveTv != null) {
                                         // ContrastBinding takes albumTv before backIv, following
                                         // the order of the lookups rather than the back_iv-first
                                         // order of most other bindings.
-                                        return new bindings.ContrastBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
+                                        return new databinding.ContrastBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
                                     }
                                 }
                             }
@@ -503,24 +503,24 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 DefogActivity defogActivity = (DefogActivity) this.host;
                 View root = defogActivity.getLayoutInflater().inflate(R.layout.activity_defog, null, false);
                 int missingId = R.id.album_tv;
-                TextView albumTv = (TextView) FontCallback.r(root, R.id.album_tv);
+                TextView albumTv = (TextView) FontCallback.findChildViewById(root, R.id.album_tv);
                 if (albumTv != null) {
                     missingId = R.id.back_iv;
-                    ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                    ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                     if (backIv != null) {
                         missingId = R.id.compare_iv;
-                        ImageView compareIv = (ImageView) FontCallback.r(root, R.id.compare_iv);
+                        ImageView compareIv = (ImageView) FontCallback.findChildViewById(root, R.id.compare_iv);
                         if (compareIv != null) {
                             missingId = R.id.progress_pb;
-                            LinearLayoutCompat progressPb = (LinearLayoutCompat) FontCallback.r(root, R.id.progress_pb);
+                            LinearLayoutCompat progressPb = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.progress_pb);
                             if (progressPb != null) {
                                 missingId = R.id.result_iv;
-                                ImageView resultIv = (ImageView) FontCallback.r(root, R.id.result_iv);
+                                ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
                                 if (resultIv != null) {
                                     missingId = R.id.save_tv;
-                                    TextView saveTv = (TextView) FontCallback.r(root, R.id.save_tv);
+                                    TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
                                     if (saveTv != null) {
-                                        return new bindings.DefogBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
+                                        return new databinding.DefogBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
                                     }
                                 }
                             }
@@ -533,24 +533,24 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 TintActivity tintActivity = (TintActivity) this.host;
                 View root = tintActivity.getLayoutInflater().inflate(R.layout.activity_tint, null, false);
                 int missingId = R.id.album_tv;
-                TextView albumTv = (TextView) FontCallback.r(root, R.id.album_tv);
+                TextView albumTv = (TextView) FontCallback.findChildViewById(root, R.id.album_tv);
                 if (albumTv != null) {
                     missingId = R.id.back_iv;
-                    ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                    ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                     if (backIv != null) {
                         missingId = R.id.compare_iv;
-                        ImageView compareIv = (ImageView) FontCallback.r(root, R.id.compare_iv);
+                        ImageView compareIv = (ImageView) FontCallback.findChildViewById(root, R.id.compare_iv);
                         if (compareIv != null) {
                             missingId = R.id.progress_pb;
-                            LinearLayoutCompat progressPb = (LinearLayoutCompat) FontCallback.r(root, R.id.progress_pb);
+                            LinearLayoutCompat progressPb = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.progress_pb);
                             if (progressPb != null) {
                                 missingId = R.id.result_iv;
-                                ImageView resultIv = (ImageView) FontCallback.r(root, R.id.result_iv);
+                                ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
                                 if (resultIv != null) {
                                     missingId = R.id.save_tv;
-                                    TextView saveTv = (TextView) FontCallback.r(root, R.id.save_tv);
+                                    TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
                                     if (saveTv != null) {
-                                        return new bindings.TintBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
+                                        return new databinding.TintBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
                                     }
                                 }
                             }
@@ -565,7 +565,7 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 if (root != null) {
                     // As with index 2, only the root is checked, and a null root gives the fixed
                     // "rootView" message.
-                    return new bindings.ReadyBinding((ConstraintLayout) root);
+                    return new databinding.ReadyBinding((ConstraintLayout) root);
                 }
                 throw new NullPointerException("rootView");
             }
@@ -573,20 +573,20 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 CredentialActivity credentialActivity = (CredentialActivity) this.host;
                 View root = credentialActivity.getLayoutInflater().inflate(R.layout.activity_credential, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.color_rv;
                     // color_rv is cast to RecyclerView, so the layout must declare that widget, or
                     // a subclass of it, under this id.
-                    RecyclerView colorRv = (RecyclerView) FontCallback.r(root, R.id.color_rv);
+                    RecyclerView colorRv = (RecyclerView) FontCallback.findChildViewById(root, R.id.color_rv);
                     if (colorRv != null) {
                         missingId = R.id.result_iv;
-                        ImageView resultIv = (ImageView) FontCallback.r(root, R.id.result_iv);
+                        ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
                         if (resultIv != null) {
                             missingId = R.id.save_tv;
-                            TextView saveTv = (TextView) FontCallback.r(root, R.id.save_tv);
+                            TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
                             if (saveTv != null) {
-                                return new bindings.CredentialBinding((LinearLayoutCompat) root, backIv, colorRv, resultIv, saveTv);
+                                return new databinding.CredentialBinding((LinearLayoutCompat) root, backIv, colorRv, resultIv, saveTv);
                             }
                         }
                     }
@@ -597,23 +597,23 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 WatermarkActivity watermarkActivity = (WatermarkActivity) this.host;
                 View root = watermarkActivity.getLayoutInflater().inflate(R.layout.activity_watermark, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.pager_vp;
-                    ViewPager2 pagerVp = (ViewPager2) FontCallback.r(root, R.id.pager_vp);
+                    ViewPager2 pagerVp = (ViewPager2) FontCallback.findChildViewById(root, R.id.pager_vp);
                     if (pagerVp != null) {
                         missingId = R.id.photoEditorView;
                         // photoEditorView is looked up under the same id as in
                         // activity_edit_image_2 and must be a PhotoEditorView in both layouts.
-                        PhotoEditorView photoEditorView = (PhotoEditorView) FontCallback.r(root, R.id.photoEditorView);
+                        PhotoEditorView photoEditorView = (PhotoEditorView) FontCallback.findChildViewById(root, R.id.photoEditorView);
                         if (photoEditorView != null) {
                             missingId = R.id.save_tv;
-                            TextView saveTv = (TextView) FontCallback.r(root, R.id.save_tv);
+                            TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
                             if (saveTv != null) {
                                 missingId = R.id.title_tv;
-                                TextView titleTv = (TextView) FontCallback.r(root, R.id.title_tv);
+                                TextView titleTv = (TextView) FontCallback.findChildViewById(root, R.id.title_tv);
                                 if (titleTv != null) {
-                                    return new bindings.WatermarkBinding((LinearLayoutCompat) root, backIv, pagerVp, photoEditorView, saveTv, titleTv);
+                                    return new databinding.WatermarkBinding((LinearLayoutCompat) root, backIv, pagerVp, photoEditorView, saveTv, titleTv);
                                 }
                             }
                         }
@@ -627,18 +627,18 @@ public final class o0_2 extends n5.e_2 implements m5.a_2 {
                 ProtocolActivity protocolActivity = (ProtocolActivity) this.host;
                 View root = protocolActivity.getLayoutInflater().inflate(R.layout.activity_protocol, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.r(root, R.id.back_iv);
+                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.content_tv;
-                    TextView contentTv = (TextView) FontCallback.r(root, R.id.content_tv);
+                    TextView contentTv = (TextView) FontCallback.findChildViewById(root, R.id.content_tv);
                     if (contentTv != null) {
                         missingId = R.id.title_tv;
-                        TextView titleTv = (TextView) FontCallback.r(root, R.id.title_tv);
+                        TextView titleTv = (TextView) FontCallback.findChildViewById(root, R.id.title_tv);
                         if (titleTv != null) {
                             // ProtocolBinding casts the root to LinearLayout, while activity_vip
                             // and the other LinearLayoutCompat layouts cast to the compat class. A
                             // root type copied between layouts must match the cast in its branch.
-                            return new bindings.ProtocolBinding((LinearLayout) root, backIv, contentTv, titleTv);
+                            return new databinding.ProtocolBinding((LinearLayout) root, backIv, contentTv, titleTv);
                         }
                     }
                 }

@@ -40,7 +40,7 @@ import adjust.PosterizeEffect;
 import adjust.RotateEffect;
 import adjust.SaturationEffect;
 import adjust.WarmthEffect;
-import mode.AdjustType;
+import adjust.AdjustType;
 
 public abstract class CameraHelper {
     public static Camera camera;

@@ -1,8 +1,10 @@
 package app.compat;
 
+import androidx.core.os.CancellationSignal.OnCancelListener;
+
 public final class CancellationSignal {
    public boolean canceled;
-   public CancelListener onCancelListener;
+   public OnCancelListener onCancelListener;
    public boolean inProgress;
 
    /**
@@ -10,7 +12,7 @@ public final class CancellationSignal {
     * setOnCancelListener waits rather than swapping listeners mid-call.
     */
    public final void cancel() {
-      CancelListener listener;
+      OnCancelListener listener;
       synchronized(this) {
          if (this.canceled) {
             return;
@@ -41,7 +43,7 @@ public final class CancellationSignal {
 
    }
 
-   public final void setOnCancelListener(CancelListener listener) {
+   public final void setOnCancelListener(OnCancelListener listener) {
       synchronized(this) {
          // Wait until a running cancel() has finished notifying its listener.
          while (this.inProgress) {

@@ -2,7 +2,7 @@ package app.compat;
 
 import java.util.Locale;
 
-import app.icu.IcuLocales;
+import android.icu.util.ULocale;
 
 public abstract class LocaleKt {
    /**
@@ -56,7 +56,7 @@ public abstract class LocaleKt {
          if (found) {
             return false;
          } else {
-            String script = IcuLocales.getScript(IcuLocales.addLikelySubtags(IcuLocales.forLocale(first)));
+            String script = ULocale.addLikelySubtags(ULocale.forLocale(first)).getScript();
             if (script.isEmpty()) {
                // No script known: fall back to comparing countries.
                String country = first.getCountry();
@@ -68,7 +68,7 @@ public abstract class LocaleKt {
 
                return true;
             } else {
-               String otherScript = IcuLocales.getScript(IcuLocales.addLikelySubtags(IcuLocales.forLocale(second)));
+               String otherScript = ULocale.addLikelySubtags(ULocale.forLocale(second)).getScript();
                return script.equals(otherScript);
             }
          }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.a1_2;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import api.ApiService;
 
@@ -16,7 +16,7 @@ import com.solvovia.tiaoseyxq.protocol.MeActivity;
 import com.zero.magicshow.activity.CameraActivity;
 
 import d1.b_2;
-import net.ServiceFactory;
+import retrofit2.Retrofit;
 
 /**
  * kind 0 requires a MeActivity host and sends the account-deletion request. Any other kind
@@ -24,23 +24,23 @@ import net.ServiceFactory;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final d0_2 host;
+    public final FragmentActivity host;
 
-    public DialogClickListener(d0_2 host, int kind) {
+    public DialogClickListener(FragmentActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
 
     public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
-        d0_2 host = this.host;
+        FragmentActivity host = this.host;
         switch (kind) {
             case 0:
                 MeActivity meActivity = (MeActivity) host;
                 a1_2 companion = MeActivity.Companion;
                 // Throws at once if the host is null.
                 meActivity.getClass();
-                ServiceFactory factory = b_2.n;
+                Retrofit factory = b_2.n;
                 // The shared client in b_2.n must be created before this click, or the call
                 // throws. The response is handled later on ApiCallback kind 5.
                 if (factory != null) {

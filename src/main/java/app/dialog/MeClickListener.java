@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.a1_2;
 
-import alertdialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.listeners.VipManager;
 
@@ -43,7 +43,7 @@ public final class MeClickListener implements View.OnClickListener {
             case 1:
                 a1_2 companion2 = MeActivity.Companion;
                 b_2.i(meActivity, "this$0");
-                DialogBuilder builder = new DialogBuilder(meActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(meActivity);
                 builder.setMessage("邮箱：contact@mail.example");
                 builder.create();
                 builder.create().show();
@@ -64,7 +64,7 @@ public final class MeClickListener implements View.OnClickListener {
             case 4:
                 a1_2 companion5 = MeActivity.Companion;
                 b_2.i(meActivity, "this$0");
-                LoginActivity.Companion.b(meActivity);
+                LoginActivity.Companion.start(meActivity);
                 return;
             case 5:
                 a1_2 companion6 = MeActivity.Companion;
@@ -74,17 +74,17 @@ public final class MeClickListener implements View.OnClickListener {
                 // Logging out writes an empty token instead of removing the key. Readers must
                 // treat "" as logged out.
                 VipManager.saveString("token", "");
-                MainActivity.Companion.b(meActivity);
+                MainActivity.BANNER_SPEC.b(meActivity);
                 return;
             default:
                 a1_2 companion7 = MeActivity.Companion;
                 b_2.i(meActivity, "this$0");
-                DialogBuilder builder2 = new DialogBuilder(meActivity);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(meActivity);
                 builder2.setMessage("注销账户会连同VIP资格一起清除，确认注销账户吗？");
                 // Deletion runs only from the positive button, through DialogClickListener kind 0.
                 // The negative button gets no listener.
                 builder2.setPositiveButton("确认注销", new DialogClickListener(meActivity, 0));
-                builder2.setNegativeButton(null);
+                builder2.setNegativeButton("取消", null);
                 builder2.create();
                 builder2.create().show();
                 return;

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.solvovia.tiaoseyxq.MainActivity;
+import android.app.Activity;
 
 import d1.b_2;
-import permission.PermissionDialog;
+import dialog.PermissionDialog;
 
 /**
  * kind 0 opens this app's system settings page. Any other kind finishes the context, which must
- * then be a MainActivity.
+ * then be an Activity.
  */
 public final class PermissionOrExitListener implements View.OnClickListener {
     public final int kind;
@@ -41,7 +41,7 @@ public final class PermissionOrExitListener implements View.OnClickListener {
             default:
                 int protocolDialogKind = ProtocolDialog.defaultKind;
                 b_2.i(context, "$context");
-                ((MainActivity) context).finish();
+                ((Activity) context).finish();
                 return;
         }
     }

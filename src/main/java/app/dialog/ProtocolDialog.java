@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -12,14 +13,13 @@ import com.solvovia.tiaoseyxq.R;
 
 import app.dialog2.ClickDispatcher;
 import app.eventloop.FontCallback;
-import basedialog.BaseDialog;
 import d1.b_2;
 
 /**
- * Consent dialog that must be answered. Refusing finishes the context, so the context must be a
- * MainActivity.
+ * Consent dialog that must be answered. Refusing finishes the context, which is the
+ * LauncherActivity that shows it.
  */
-public final class ProtocolDialog extends BaseDialog {
+public final class ProtocolDialog extends Dialog {
     public static final int defaultKind;
 
     static {
@@ -33,13 +33,13 @@ public final class ProtocolDialog extends BaseDialog {
         // viewId tracks the view being looked up, so the exception names the first one missing:
         // accept button, content text, then refuse button.
         int viewId = R.id.accept_btn;
-        Button btn = (Button) FontCallback.findChildById(viewInflate, R.id.accept_btn);
+        Button btn = (Button) FontCallback.findChildViewById(viewInflate, R.id.accept_btn);
         if (btn != null) {
             viewId = R.id.content_tv;
-            TextView tv = (TextView) FontCallback.findChildById(viewInflate, R.id.content_tv);
+            TextView tv = (TextView) FontCallback.findChildViewById(viewInflate, R.id.content_tv);
             if (tv != null) {
                 viewId = R.id.refuse_btn;
-                Button btn2 = (Button) FontCallback.findChildById(viewInflate, R.id.refuse_btn);
+                Button btn2 = (Button) FontCallback.findChildViewById(viewInflate, R.id.refuse_btn);
                 if (btn2 != null) {
                     setContentView((LinearLayout) viewInflate);
                     // Back and outside taps cannot close it. Only accept or refuse ends the

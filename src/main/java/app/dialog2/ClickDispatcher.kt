@@ -5,25 +5,21 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.brush.BrushFragment
 import app.dialog.ColorPickerDialog
 import app.dialog.DialogBuilder
-import app.dialog.DialogColorViewHolder
-import app.editor.PhotoEditorImpl
-import app.editor.ShapeController
+import app.dialog.DialogViewHolder as DialogColorViewHolder
 import app.dialog.ProtocolDialog
 import app.ui.CredentialColorResultListener
-import app.ui.CredentialColorViewHolder
+import app.ui.ColorViewHolder as CredentialColorViewHolder
 import app.ui.PreviewAdapter
-import app.ui.handlers.ApiCallback
 import app.ui.handlers.BitmapTarget
-import app.ui.handlers.ColorPickerClickHandler
+import app.ui.handlers.FragmentListener as ColorPickerClickHandler
 import app.ui.handlers.FontViewHolder
 import app.ui.handlers.StickerFragment
 import app.ui.handlers.StickerViewHolder
 import app.ui.handlers.StyleAdapter
-import app.ui.handlers.StyleColorViewHolder
+import app.ui.handlers.ColorViewHolder as StyleColorViewHolder
 import app.ui.handlers.WatermarkFragment
 import app.ui.listeners.VipManager
 import com.bumptech.glide.Glide
@@ -31,7 +27,6 @@ import com.solvovia.tiaoseyxq.EditImageActivity2
 import com.solvovia.tiaoseyxq.LauncherActivity
 import com.solvovia.tiaoseyxq.category.segment.CredentialActivity
 import com.solvovia.tiaoseyxq.category.watermark.WatermarkActivity
-import com.youth.banner.adapter.BannerAdapter
 
 /**
  * Shared click listener; [kind] selects which item click is handled.
@@ -57,7 +52,7 @@ class ClickDispatcher(target: Any?, kind: Int, argument: Any?) : View.OnClickLis
           adapter.notifyItemChanged(adapter.selectedPosition)
           val listener = adapter.listener
           if (listener != null) {
-            (listener as ApiCallback).applyData(adapter.vipTypes[viewHolder.adapterPosition])
+            listener.applyData(adapter.vipTypes[viewHolder.adapterPosition])
           }
         }
       }
@@ -65,7 +60,7 @@ class ClickDispatcher(target: Any?, kind: Int, argument: Any?) : View.OnClickLis
         val adapter = target as ColorPickerAdapter
         val holder = argument as ColorViewHolder
         val color: Int
-        val listener = adapter.onColorPickerClickListener
+        val listener = adapter.listener
         val source: Int = adapter.colors.get(holder.adapterPosition)
         color = source
         val handler = listener as ColorPickerClickHandler
@@ -77,14 +72,8 @@ class ClickDispatcher(target: Any?, kind: Int, argument: Any?) : View.OnClickLis
             val fragment = origin as WatermarkFragment
             val activity = fragment.requireContext() as WatermarkActivity
             val editor = activity.photoEditor
-            // The builder keeps the new color even when the editor has no shape controller,
-            // because the color is written before the null check.
             val builder = fragment.mShapeBuilder
-            builder.shapeColor = color
-            val controller: ShapeController? = (editor as PhotoEditorImpl).shapeController
-            if (controller != null) {
-              controller.setCurrentShapeBuilder(builder)
-            }
+            editor.setShape(builder.withShapeColor(color))
           }
           1 -> {
             val dialog = origin as ColorPickerDialog
@@ -97,11 +86,7 @@ class ClickDispatcher(target: Any?, kind: Int, argument: Any?) : View.OnClickLis
             val activity = fragment.requireContext() as EditImageActivity2
             val editor = activity.photoEditor
             val builder = fragment.mShapeBuilder
-            builder.shapeColor = color
-            val controller: ShapeController? = (editor as PhotoEditorImpl).shapeController
-            if (controller != null) {
-              controller.setCurrentShapeBuilder(builder)
-            }
+            editor.setShape(builder.withShapeColor(color))
           }
         }
       }
@@ -109,8 +94,8 @@ class ClickDispatcher(target: Any?, kind: Int, argument: Any?) : View.OnClickLis
         val holder = target as CredentialColorViewHolder
         val adapter = argument as PreviewAdapter
         val activity = holder.itemView.context as CredentialActivity
-        val color = (adapter.colorList as ArrayList<Int>)[holder.bindingAdapterPosition]
-        VipManager.checkVip(
+        val color = (adapter.source as ArrayList<Int>)[holder.bindingAdapterPosition]
+        VipManager.instance.checkVip(
           CredentialColorResultListener(
             activity,
             color
@@ -127,18 +112,18 @@ class ClickDispatcher(target: Any?, kind: Int, argument: Any?) : View.OnClickLis
           (adapter.items[holder.adapterPosition] as Pair<*, *>).second as String
         )
         val listener = when (adapter.mode) {
-          0 -> adapter.callbackSettings
-          else -> adapter.callbackSettings
+          0 -> adapter.settings
+          else -> adapter.settings
         }
         if (listener != null) {
-          (listener as ApiCallback).applyData(typeface)
+          listener.applyData(typeface)
         }
       }
       4 -> {
         val fragment = target as StickerFragment
         val holder = argument as StickerViewHolder
         // With no sticker listener, no image request is started.
-        if (fragment.stickerListener == null) return
+        if (fragment.host == null) return
         val position = holder.layoutPosition
         val request =
           Glide.with(fragment.requireContext()).asBitmap().load(Uri.parse(StickerFragment.STICKER_URLS[position]))
@@ -151,21 +136,21 @@ class ClickDispatcher(target: Any?, kind: Int, argument: Any?) : View.OnClickLis
         val adapter = target as StyleAdapter
         val holder = argument as StyleColorViewHolder
         val listener = when (adapter.mode) {
-          0 -> adapter.callbackSettings
-          else -> adapter.callbackSettings
+          0 -> adapter.settings
+          else -> adapter.settings
         }
         if (listener != null) {
           val color = adapter.items[holder.adapterPosition]
-          (listener as ApiCallback).applyData(color)
+          listener.applyData(color)
         }
       }
       6 -> {
         val fragment = target as DialogBuilder
         val holder = argument as DialogColorViewHolder
-        if (fragment.target != null) {
+        if (fragment.listener != null) {
           val position = holder.layoutPosition
           val request =
-            Glide.with(fragment.requireContext()).asBitmap().load(Uri.parse(DialogBuilder.IMAGE_URLS[position]))
+            Glide.with(fragment.requireContext()).asBitmap().load(Uri.parse(DialogBuilder.URLS[position]))
           val target = BitmapTarget(fragment, 1)
           request.into(target)
         }
@@ -175,7 +160,7 @@ class ClickDispatcher(target: Any?, kind: Int, argument: Any?) : View.OnClickLis
       7 -> {
         val dialog = target as Context
         val activity = argument as ProtocolDialog
-        val editor = VipManager.preferences.edit()
+        val editor = VipManager.prefs.edit()
         // apply() writes asynchronously, so the accepted flag may not be on disk yet when the
         // splash ad starts loading.
         editor.putBoolean("have_protocol_accepted", true)
@@ -183,7 +168,6 @@ class ClickDispatcher(target: Any?, kind: Int, argument: Any?) : View.OnClickLis
         (dialog as LauncherActivity).loadSplashAd()
         activity.dismiss()
       }
-      else -> BannerAdapter.a(target as BannerAdapter<*, *>, argument as RecyclerView.ViewHolder, v)
     }
   }
 

@@ -5,10 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.colors.ColorHelper;
-import app.compat.ContextHelper;
 
 import com.solvovia.tiaoseyxq.R;
 
@@ -22,7 +20,7 @@ import java.util.List;
 public final class ColorPickerAdapter extends RecyclerView.Adapter {
     public ColorPickListener listener;
     public LayoutInflater mInflater;
-    public final List colors;
+    public final List<Integer> colors;
 
     /**
      * Colours are resolved once from the given context. Resources changed after construction are
@@ -30,21 +28,20 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
      */
     public ColorPickerAdapter(Context context) {
         ArrayList list = new ArrayList<>();
-        Object lock = ContextHelper.LOCK;
         // Twelve entries follow, starting with white and black; adding or reordering here shifts
         // every position after it.
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.white)));
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.black)));
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.blue_color_picker)));
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.brown_color_picker)));
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.green_color_picker)));
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.orange_color_picker)));
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.red_color_picker)));
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.red_orange_color_picker)));
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.sky_blue_color_picker)));
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.violet_color_picker)));
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.yellow_color_picker)));
-        list.add(Integer.valueOf(ColorHelper.getColor(context, R.color.yellow_green_color_picker)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.white)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.black)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.blue_color_picker)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.brown_color_picker)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.green_color_picker)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.orange_color_picker)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.red_color_picker)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.red_orange_color_picker)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.sky_blue_color_picker)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.violet_color_picker)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.yellow_color_picker)));
+        list.add(Integer.valueOf(ContextCompat.getColor(context, R.color.yellow_green_color_picker)));
         LayoutInflater from = LayoutInflater.from(context);
         this.mInflater = from;
         this.colors = list;

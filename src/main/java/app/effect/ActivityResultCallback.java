@@ -12,9 +12,9 @@ public final class ActivityResultCallback implements ResultCallback {
 
     // selects the host activity: 0 contrast, 1 defog, anything else tint
     public final int action;
-    public final androidx.appcompat.app.a_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public ActivityResultCallback(androidx.appcompat.app.a_2 context, int i) {
+    public ActivityResultCallback(androidx.appcompat.app.AppCompatActivity context, int i) {
         this.action = i;
         this.host = context;
     }
@@ -22,7 +22,7 @@ public final class ActivityResultCallback implements ResultCallback {
     @Override
     public final void onResult(Object t) {
         int currentAction = this.action;
-        androidx.appcompat.app.a_2 context = this.host;
+        androidx.appcompat.app.AppCompatActivity context = this.host;
         switch (currentAction) {
             case 0:
                 ContrastActivity contrastActivity = (ContrastActivity) context;

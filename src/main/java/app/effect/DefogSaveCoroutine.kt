@@ -2,7 +2,7 @@ package app.effect
 
 import com.bumptech.glide.f_2
 import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity
-import ui.Toaster
+import com.google.android.material.snackbar.Snackbar
 
 internal class DefogSaveCoroutine(private val activity: DefogActivity) {
 
@@ -12,7 +12,7 @@ internal class DefogSaveCoroutine(private val activity: DefogActivity) {
         activity.bitmap?.let {
             val uri = requireNotNull(f_2.f("${System.currentTimeMillis()}.png"))
             f_2.m(it, uri)
-            Toaster.make(activity.binding.root, "保存成功").show()
+            Snackbar.make(activity.binding.root, "保存成功", Snackbar.LENGTH_SHORT).show()
         }
 
     }

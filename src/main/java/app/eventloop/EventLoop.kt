@@ -1,8 +1,9 @@
 package app.eventloop
 
+import kotlinx.coroutines.CoroutineDispatcher
 import n0.b_2
 
-abstract class EventLoop : TaskQueueBase() {
+abstract class EventLoop : CoroutineDispatcher() {
     var useCount: Long = 0 // unconfined users are counted in the upper 32 bits
     var daemon: Boolean = false // set once a user that is not unconfined has been counted
     var taskQueue: b_2? = null
@@ -30,7 +31,7 @@ abstract class EventLoop : TaskQueueBase() {
         }
     }
 
-    fun enqueueTask(task: Task?) {
+    fun enqueueTask(task: Runnable?) {
         var queue = taskQueue
         if (queue == null) {
             queue = b_2(3)
@@ -68,13 +69,13 @@ abstract class EventLoop : TaskQueueBase() {
      */
     fun processNextTask(): Boolean {
         val queue = taskQueue
-        val result: Task? =
+        val result: Runnable? =
             if (queue == null) null else {
                 val head = queue.a
                 val tail = queue.b
                 if (head == tail) null else {
                     val array = queue.c as Array<Any?>
-                    val result = array[head] as Task?
+                    val result = array[head] as Runnable?
                     array[head] = null
                     queue.a = (head + 1) and (array.size - 1)
                     if (result == null) throw NullPointerException("null cannot be cast to non-null type T of kotlinx.coroutines.internal.ArrayQueue") else result

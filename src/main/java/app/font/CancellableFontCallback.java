@@ -2,43 +2,35 @@ package app.font;
 
 import android.graphics.Typeface;
 
-import app.common.FontHolder;
-import app.eventloop.FontCallback;
-import app.text.FontTarget;
+import com.google.android.material.resources.CancelableFontCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Forwards font results to the owner's target, unless cancelled first; once cancelled is set,
  * later results are dropped.
  */
-public final class CancellableFontCallback extends FontCallback {
+public final class CancellableFontCallback extends TextAppearanceFontCallback {
     public boolean cancelled;
     public final Typeface typeface;
-    public final FontHolder owner;
+    public final CancelableFontCallback.ApplyFont owner;
 
-    public CancellableFontCallback(FontHolder owner, Typeface typeface) {
+    public CancellableFontCallback(CancelableFontCallback.ApplyFont owner, Typeface typeface) {
         this.typeface = typeface;
         this.owner = owner;
     }
 
-    @Override // app.eventloop.FontCallback
+    @Override // TextAppearanceFontCallback
     public final void onFontRetrievalFailed(int reason) {
-        // On failure the typeface given at construction is applied as the fallback. Pending is
-        // cleared only if applyTypeface reports true.
+        // On failure the typeface given at construction is applied as the fallback.
         if (!this.cancelled) {
-            FontTarget owner = (FontTarget) this.owner.target;
-            if (owner.applyTypeface(this.typeface)) {
-                owner.setPending(false);
-            }
+            this.owner.apply(this.typeface);
         }
     }
 
-    @Override // app.eventloop.FontCallback
+    @Override // TextAppearanceFontCallback
     public final void onFontRetrieved(Typeface typeface, boolean fromCache) {
         if (!this.cancelled) {
-            FontTarget owner = (FontTarget) this.owner.target;
-            if (owner.applyTypeface(typeface)) {
-                owner.setPending(false);
-            }
+            this.owner.apply(typeface);
         }
     }
 }

@@ -9,11 +9,11 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import com.bumptech.glide.e_2;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import app.attrs.Styleable;
-import app.eventloop.FontCallback;
-import app.res.FontResources;
 import app.util.TypefaceUtils;
 
 public final class TextAppearance {
@@ -33,26 +33,26 @@ public final class TextAppearance {
     public ColorStateList textColor;
 
     public TextAppearance(Context context, int textAppearance) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(textAppearance, Styleable.TextAppearance);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(textAppearance, R.styleable.TextAppearance);
         this.textSize = obtainStyledAttributes.getDimension(0, 0.0f);
-        this.textColor = e_2.h(context, obtainStyledAttributes, 3);
-        e_2.h(context, obtainStyledAttributes, 4);
-        e_2.h(context, obtainStyledAttributes, 5);
+        this.textColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, 3);
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, 4);
+        MaterialResources.getColorStateList(context, obtainStyledAttributes, 5);
         this.textStyle = obtainStyledAttributes.getInt(2, 0);
         // Defaults to 1, so a missing attribute falls back to sans-serif in ensureTypeface.
         this.fontFamilyIndex = obtainStyledAttributes.getInt(1, 1);
-        // Index 12 wins over 10 whenever it has a value; both the resource id and the family
+        // app:fontFamily wins over android:fontFamily (10) whenever it has a value; both the resource id and the family
         // string come from the chosen index.
-        int fontIndex = obtainStyledAttributes.hasValue(12) ? 12 : 10;
+        int fontIndex = obtainStyledAttributes.hasValue(R.styleable.TextAppearance_fontFamily) ? R.styleable.TextAppearance_fontFamily : 10;
         this.fontId = obtainStyledAttributes.getResourceId(fontIndex, 0);
         this.fontFamily = obtainStyledAttributes.getString(fontIndex);
-        obtainStyledAttributes.getBoolean(14, false);
-        this.shadowColor = e_2.h(context, obtainStyledAttributes, 6);
+        obtainStyledAttributes.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        this.shadowColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, 6);
         this.shadowDx = obtainStyledAttributes.getFloat(7, 0.0f);
         this.shadowDy = obtainStyledAttributes.getFloat(8, 0.0f);
         this.shadowRadius = obtainStyledAttributes.getFloat(9, 0.0f);
         obtainStyledAttributes.recycle();
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(textAppearance, Styleable.MaterialTextAppearance);
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(textAppearance, new int[]{android.R.attr.letterSpacing});
         this.hasLetterSpacing = obtainStyledAttributes2.hasValue(0);
         this.letterSpacing = obtainStyledAttributes2.getFloat(0, 0.0f);
         obtainStyledAttributes2.recycle();
@@ -96,7 +96,7 @@ public final class TextAppearance {
         // Restricted contexts skip resource loading and go straight to the fallback.
         if (!context.isRestricted()) {
             try {
-                Typeface font = FontResources.getFont(context, this.fontId);
+                Typeface font = ResourcesCompat.getFont(context, this.fontId);
                 this.typeface = font;
                 // If getFont returns null, typeface stays null here and ensureTypeface supplies
                 // the fallback.
@@ -117,7 +117,7 @@ public final class TextAppearance {
      * The callback fires synchronously with fromCache true when the font is cached or there is no
      * font id. Otherwise it fires later through FontLoadCallback.
      */
-    public final void fetchFont(Context context, FontCallback callback) {
+    public final void fetchFont(Context context, TextAppearanceFontCallback callback) {
         if (isCachedFont(context)) {
             loadFont(context);
         } else {
@@ -134,13 +134,12 @@ public final class TextAppearance {
             return;
         }
         try {
-            com.bumptech.glide.c_2 fontCallback = new FontLoadCallback(this, callback);
-            ThreadLocal threadLocal = FontResources.tempTypedValue;
+            ResourcesCompat.FontCallback fontCallback = new FontLoadCallback(this, callback);
             // A restricted context never issues the resource request.
             if (context.isRestricted()) {
-                fontCallback.l(-4);
+                fontCallback.callbackFailAsync(-4, null);
             } else {
-                FontResources.loadFont(context, id, new TypedValue(), 0, fontCallback, false, false);
+                ResourcesCompat.getFont(context, id, fontCallback, null);
             }
         } catch (Resources.NotFoundException ignored) {
             // Both failure paths set fontLoaded, so later calls report the fallback instead of
@@ -162,9 +161,8 @@ public final class TextAppearance {
         Typeface typeface = null;
         int id = this.fontId;
         if (id != 0) {
-            ThreadLocal threadLocal = FontResources.tempTypedValue;
             if (!context.isRestricted()) {
-                typeface = FontResources.loadFont(context, id, new TypedValue(), 0, null, false, true);
+                typeface = ResourcesCompat.getCachedFont(context, id);
             }
         }
         return typeface != null;
@@ -186,7 +184,7 @@ public final class TextAppearance {
         }
     }
 
-    public final void applyToDrawState(Context context, TextPaint layoutText, FontCallback callback) {
+    public final void applyToDrawState(Context context, TextPaint layoutText, TextAppearanceFontCallback callback) {
         int defaultColor;
         int defaultColor2;
         applyFontAsync(context, layoutText, callback);
@@ -212,7 +210,7 @@ public final class TextAppearance {
      * A fallback typeface is painted immediately so text can draw before the real font arrives;
      * PaintFontCallback repaints when it does.
      */
-    public final void applyFontAsync(Context context, TextPaint textPaint, FontCallback callback) {
+    public final void applyFontAsync(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         if (isCachedFont(context)) {
             applyFontToPaint(context, textPaint, loadFont(context));
             return;

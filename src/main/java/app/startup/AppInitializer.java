@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.y_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
-import com.bumptech.glide.c_2;
 import com.solvovia.tiaoseyxq.R;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public final class AppInitializer {
                     break;
                 String keyName = (String) key.next();
                 if (providerTag.equals(bundle.getString(keyName, null))) {
-                    // A listed name that cannot be loaded aborts discovery with y_2. A loaded
+                    // A listed name that cannot be loaded aborts discovery with StartupException. A loaded
                     // class that does not implement Initializer is skipped.
                     Class initializerClz = Class.forName(keyName);
                     if (Initializer.class.isAssignableFrom(initializerClz))
@@ -78,16 +78,16 @@ public final class AppInitializer {
             } while (true);
 
         } catch (ClassNotFoundException e) {
-            throw new y_2(e);
+            throw new StartupException(e);
         }
     }
 
     /**
      * Returns the cached object when one exists. Meeting a class that is still in the set means a
-     * cycle; when a dependency raises it, the caller's catch rethrows it wrapped in y_2.
+     * cycle; when a dependency raises it, the caller's catch rethrows it wrapped in StartupException.
      */
     public final Object initializeComponent(Class clzInitializer, HashSet initializingComponentClzSet) {
-        boolean tracing = c_2.x();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing)
                 Trace.beginSection(clzInitializer.getSimpleName());
@@ -121,7 +121,7 @@ public final class AppInitializer {
                 initializingComponentClzSet.remove(clzInitializer);
                 components.put(clzInitializer, componentObj);
             } catch (Throwable throwable) {
-                throw new y_2(throwable);
+                throw new StartupException(throwable);
             }
 
             return componentObj;

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemColorBinding;
+import app.databinding.ItemImageBinding;
 import app.dialog2.ClickDispatcher;
 
 /**
@@ -10,9 +10,9 @@ import app.dialog2.ClickDispatcher;
  */
 public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_COLOR = 0;
-    public final ItemColorBinding binding;
+    public final ItemImageBinding binding;
 
-    public ColorViewHolder(final PreviewAdapter adapter, final ItemColorBinding binding) {
+    public ColorViewHolder(final PreviewAdapter adapter, final ItemImageBinding binding) {
         super(binding.root);
         this.binding = binding;
         // The listener is set once when the holder is created, so a recycled holder keeps it

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
-import app.tasks.OnCompleteListener;
-import app.tasks.OnFailureListener;
-import app.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
@@ -47,7 +47,7 @@ public final class CredentialCallback implements ActivityResultCallback, OnSucce
     public final void onActivityResult(Object obj) {
         Boolean it = (Boolean) obj;
         CredentialActivity activity = this.activity;
-        // The popup is dismissed whether or not permission was granted; the picker opens only on
+        // The popup is dismissed whether or not permission was granted; the save runs only on
         // true.
         PopupWindow popupWindow = activity.popupWindow;
         if (popupWindow != null) {

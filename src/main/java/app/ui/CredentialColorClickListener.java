@@ -5,7 +5,7 @@ import android.view.View;
 import com.solvovia.tiaoseyxq.category.segment.CredentialActivity;
 
 /**
- * Any type other than 0 opens the picker, not just 1; 0 closes the activity.
+ * Any type other than 0 runs pickImage (the save), not just 1; 0 closes the activity.
  */
 public final class CredentialColorClickListener implements View.OnClickListener {
     public final int type;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemColorBinding;
+import app.databinding.ItemImageBinding;
 import app.dialog.DialogBuilder;
 import app.dialog.DialogViewHolder;
 import app.ui.handlers.StickerFragment;
@@ -81,15 +81,15 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
                 // Resolved against the item's context, so the color follows that context's
                 // resources.
                 int color = ContextCompat.getColor(context, intValue);
-                colorViewHolder.binding.imageView.setBackgroundColor(color);
+                colorViewHolder.binding.image.setBackgroundColor(color);
                 return;
             case 1:
                 DialogViewHolder dialogViewHolder = (DialogViewHolder) holder;
-                Glide.with(((DialogBuilder) source).requireContext()).i().load(Uri.parse(DialogBuilder.URLS[position])).into(dialogViewHolder.imageView);
+                Glide.with(((DialogBuilder) source).requireContext()).asDrawable().load(Uri.parse(DialogBuilder.URLS[position])).into(dialogViewHolder.imageView);
                 return;
             default:
                 StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
-                Glide.with(((StickerFragment) source).requireContext()).i().load(Uri.parse(StickerFragment.STICKER_URLS[position])).into(stickerViewHolder.imageView);
+                Glide.with(((StickerFragment) source).requireContext()).asDrawable().load(Uri.parse(StickerFragment.STICKER_URLS[position])).into(stickerViewHolder.imageView);
                 return;
         }
     }
@@ -106,7 +106,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
                 // The root of item_color must itself be a ShapeableImageView; it is passed as both
                 // root and image view.
                 ShapeableImageView shapeableImageView = (ShapeableImageView) view;
-                ItemColorBinding binding = new ItemColorBinding(shapeableImageView, shapeableImageView, 1);
+                ItemImageBinding binding = new ItemImageBinding(shapeableImageView, shapeableImageView, 1);
                 return new ColorViewHolder(this, binding);
             // Types 1 and other values inflate the same layout and differ only in holder class and
             // URL array.

@@ -15,9 +15,9 @@ import com.solvovia.tiaoseyxq.category.segment.SegmentActivity;
 
 import java.io.IOException;
 
-import app.tasks.OnCompleteListener;
-import app.tasks.OnFailureListener;
-import app.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import app.ui.listeners.PermissionCallback;
 import app.ui.listeners.VipManager;
 
@@ -53,14 +53,14 @@ public final class SegmentCallback implements ActivityResultCallback, OnSuccessL
     public final void onActivityResult(Object obj) {
         Boolean it = (Boolean) obj;
         SegmentActivity activity = this.activity;
-        PopupWindow popupWindow = activity.popupWindow;
+        PopupWindow popupWindow = activity.noticeDialog;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
         if (it) {
             // Unlike CredentialCallback, a grant goes through the VIP check, the same step as
             // SegmentClickListener's default branch.
-            VipManager.INSTANCE.checkVip(new PermissionCallback(activity, 6));
+            VipManager.instance.checkVip(new PermissionCallback(activity, 6));
         }
     }
 

@@ -36,7 +36,7 @@ public final class SegmentClickListener implements View.OnClickListener {
                 return;
 
             default:
-                VipManager.INSTANCE.checkVip(new PermissionCallback(activity, 6));
+                VipManager.instance.checkVip(new PermissionCallback(activity, 6));
                 return;
         }
     }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.solvovia.tiaoseyxq.R;
 import com.zero.magicshow.core.widget.TwoLineSeekBar;
 
-import categories.FilterEffect;
+import effect.FilterEffect;
 import engine.EditEngine;
-import types.AdjustType;
+import adjust.AdjustType;
 import ui.listener.AdjustRadioListener;
 
 public class AdjustFragment extends FilterEffect {

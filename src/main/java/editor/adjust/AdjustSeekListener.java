@@ -4,21 +4,21 @@ import android.util.Log;
 
 import edit.EditModeListener;
 import engine.EditEngine;
-import functions.Finder;
-import model.LookupKey;
-import model.TrackedListener;
+import okhttp3.ConnectionPool;
+import okhttp3.ResponseBody;
+import okhttp3.Route;
+import retrofit2.Converter;
 import seek.SeekChangeListener;
-import timing.TimeTracker;
-import types.AdjustType;
+import adjust.AdjustType;
 
 import java.util.LinkedHashSet;
 import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-// Shared implementation: the target is an AdjustFragment, a Finder, a TimeTracker or a set of listeners,
+// Shared implementation: the target is an AdjustFragment, a Converter, a ConnectionPool or a set of routes,
 // depending on which constructor created it.
-public final class AdjustSeekListener implements SeekChangeListener, EditModeListener, Finder {
+public final class AdjustSeekListener implements SeekChangeListener, EditModeListener, Converter {
     public final Object target;
 
     public AdjustSeekListener(Object obj) {
@@ -26,12 +26,12 @@ public final class AdjustSeekListener implements SeekChangeListener, EditModeLis
     }
 
     public AdjustSeekListener(TimeUnit timeUnit) {
-        this.target = new TimeTracker(timeUnit);
+        this.target = new ConnectionPool(5, 5, timeUnit);
     }
 
     public AdjustSeekListener(int i) {
         if (i != 3) {
-            this.target = new TimeTracker(TimeUnit.MINUTES);
+            this.target = new ConnectionPool();
         } else {
             this.target = new LinkedHashSet();
         }
@@ -60,13 +60,13 @@ public final class AdjustSeekListener implements SeekChangeListener, EditModeLis
         EditEngine.setAdjustType(adjustType);
     }
 
-    public final synchronized void removeListener(TrackedListener listener) {
+    public final synchronized void removeListener(Route listener) {
         ((Set) this.target).remove(listener);
     }
 
     @Override
-    public final Object findOptional(Object obj) {
-        LookupKey key = (LookupKey) obj;
-        return Optional.ofNullable(((Finder) this.target).findOptional(key));
+    public final Object convert(Object obj) throws java.io.IOException {
+        ResponseBody key = (ResponseBody) obj;
+        return Optional.ofNullable(((Converter) this.target).convert(key));
     }
 }

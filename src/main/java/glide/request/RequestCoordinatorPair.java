@@ -1,36 +1,39 @@
 package glide.request;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+
 // Runs the full request first and starts the thumb request only after the full one failed.
 // States: 1 running, 2 paused, 3 cleared, 4 succeeded, 5 failed.
-public final class RequestCoordinatorPair implements Coordinator, LoadRequest {
-    public volatile LoadRequest fullRequest;
+public final class RequestCoordinatorPair implements RequestCoordinator, Request {
+    public volatile Request fullRequest;
     public int fullState = 3;
     public final Object lock;
-    public final Coordinator parent;
-    public volatile LoadRequest thumbRequest;
+    public final RequestCoordinator parent;
+    public volatile Request thumbRequest;
     public int thumbState = 3;
 
-    public RequestCoordinatorPair(Object lock, Coordinator parent) {
+    public RequestCoordinatorPair(Object lock, RequestCoordinator parent) {
         this.lock = lock;
         this.parent = parent;
     }
 
     @Override
-    public final boolean hasResource() {
+    public final boolean isAnyResourceSet() {
         boolean z;
         synchronized (this.lock) {
-            z = this.fullRequest.hasResource() || this.thumbRequest.hasResource();
+            z = this.fullRequest.isAnyResourceSet() || this.thumbRequest.isAnyResourceSet();
         }
         return z;
     }
 
     @Override
-    public final boolean canSetResult(LoadRequest request) {
+    public final boolean canNotifyCleared(Request request) {
         boolean z;
         synchronized (this.lock) {
-            Coordinator coordinator = this.parent;
+            RequestCoordinator coordinator = this.parent;
             z = false;
-            if ((coordinator == null || coordinator.canSetResult(this)) && request.equals(this.fullRequest)) {
+            if ((coordinator == null || coordinator.canNotifyCleared(this)) && request.equals(this.fullRequest)) {
                 z = true;
             }
         }
@@ -38,7 +41,7 @@ public final class RequestCoordinatorPair implements Coordinator, LoadRequest {
     }
 
     @Override
-    public final void onRequestFailed(LoadRequest request) {
+    public final void onRequestFailed(Request request) {
         synchronized (this.lock) {
             if (!request.equals(this.thumbRequest)) {
                 this.fullState = 5;
@@ -50,7 +53,7 @@ public final class RequestCoordinatorPair implements Coordinator, LoadRequest {
                 return;
             }
             this.thumbState = 5;
-            Coordinator coordinator = this.parent;
+            RequestCoordinator coordinator = this.parent;
             if (coordinator != null) {
                 coordinator.onRequestFailed(this);
             }
@@ -70,11 +73,11 @@ public final class RequestCoordinatorPair implements Coordinator, LoadRequest {
     }
 
     @Override
-    public final boolean canClear(LoadRequest request) {
+    public final boolean canSetImage(Request request) {
         boolean z;
         synchronized (this.lock) {
-            Coordinator coordinator = this.parent;
-            z = coordinator == null || coordinator.canClear(this);
+            RequestCoordinator coordinator = this.parent;
+            z = coordinator == null || coordinator.canSetImage(this);
         }
         return z;
     }
@@ -89,7 +92,7 @@ public final class RequestCoordinatorPair implements Coordinator, LoadRequest {
     }
 
     @Override
-    public final boolean isEquivalentTo(LoadRequest request) {
+    public final boolean isEquivalentTo(Request request) {
         boolean z = false;
         if (request instanceof RequestCoordinatorPair) {
             RequestCoordinatorPair requestCoordinatorPair = (RequestCoordinatorPair) request;
@@ -101,10 +104,10 @@ public final class RequestCoordinatorPair implements Coordinator, LoadRequest {
     }
 
     @Override
-    public final Coordinator getRoot() {
-        Coordinator root;
+    public final RequestCoordinator getRoot() {
+        RequestCoordinator root;
         synchronized (this.lock) {
-            Coordinator coordinator = this.parent;
+            RequestCoordinator coordinator = this.parent;
             root = coordinator != null ? coordinator.getRoot() : this;
         }
         return root;
@@ -144,14 +147,14 @@ public final class RequestCoordinatorPair implements Coordinator, LoadRequest {
     }
 
     @Override
-    public final void onRequestSuccess(LoadRequest request) {
+    public final void onRequestSuccess(Request request) {
         synchronized (this.lock) {
             if (request.equals(this.fullRequest)) {
                 this.fullState = 4;
             } else if (request.equals(this.thumbRequest)) {
                 this.thumbState = 4;
             }
-            Coordinator coordinator = this.parent;
+            RequestCoordinator coordinator = this.parent;
             if (coordinator != null) {
                 coordinator.onRequestSuccess(this);
             }
@@ -168,13 +171,13 @@ public final class RequestCoordinatorPair implements Coordinator, LoadRequest {
     }
 
     @Override
-    public final boolean canNotifyStatus(LoadRequest request) {
+    public final boolean canNotifyStatusChanged(Request request) {
         boolean z;
         boolean z2;
         synchronized (this.lock) {
-            Coordinator coordinator = this.parent;
+            RequestCoordinator coordinator = this.parent;
             z2 = false;
-            if (coordinator == null || coordinator.canNotifyStatus(this)) {
+            if (coordinator == null || coordinator.canNotifyStatusChanged(this)) {
                 z = true;
             } else {
                 z = false;

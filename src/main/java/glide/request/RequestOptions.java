@@ -5,30 +5,28 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import bitmap.BitmapTransform;
-import bitmap.DrawableTransform;
-import bitmap.FitTransform;
-import bitmap.ScaleStrategy;
-import bitmap.Scaler;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import cache.DiskStrategy;
-import cache.DiskStrategyOption;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Priority;
 
-import drawable.FrameDrawable;
-import drawable.FrameDrawableTransform;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
 
-import load.CacheKey;
-import load.FilterContext;
-import load.OptionKey;
-import load.Transform;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import signatures.BlankSignature;
-import signatures.ValueSignature;
+import com.bumptech.glide.signature.EmptySignature;
+import com.bumptech.glide.signature.ObjectKey;
 
-import util.CachedMap;
-import util.HashUtil;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import com.bumptech.glide.util.Util;
 
 public abstract class RequestOptions implements Cloneable {
 
@@ -41,8 +39,8 @@ public abstract class RequestOptions implements Cloneable {
     public boolean isCacheEnabled = true;
     public Resources.Theme theme;
     public float sizeMultiplier = 1.0f;
-    public DiskStrategy diskCacheStrategy = DiskStrategy.DEFAULT;
-    public i_2 priority = i_2.NORMAL;
+    public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
+    public Priority priority = Priority.NORMAL;
     public int overrideWidth = -1;
     public int overrideHeight = -1;
     public boolean isTransformationRequired;
@@ -52,10 +50,10 @@ public abstract class RequestOptions implements Cloneable {
     public int fallbackId;
     public boolean autoCloneEnabled;
     public boolean locked;
-    public FilterContext options = new FilterContext();
-    public CachedMap transformations = new CachedMap();
+    public Options options = new Options();
+    public java.util.Map transformations = new CachedHashCodeArrayMap();
     public Class resourceClass = Object.class;
-    public CacheKey signature = BlankSignature.INSTANCE;
+    public Key signature = EmptySignature.obtain();
     public boolean transformationOptional = true;
     // bit set of the options that were set explicitly
     public int flags;
@@ -150,9 +148,9 @@ public abstract class RequestOptions implements Cloneable {
             this.transformationOptional = true;
         }
         this.flags |= other.flags;
-        FilterContext filterContext = this.options;
-        FilterContext filterContext2 = other.options;
-        filterContext.values.copyFrom(filterContext2.values);
+        Options filterContext = this.options;
+        Options filterContext2 = other.options;
+        filterContext.putAll(filterContext2);
         checkLock();
         return this;
     }
@@ -161,10 +159,10 @@ public abstract class RequestOptions implements Cloneable {
     public RequestOptions clone() {
         try {
             RequestOptions cloned = (RequestOptions) super.clone();
-            FilterContext filterContext = new FilterContext();
+            Options filterContext = new Options();
             cloned.options = filterContext;
-            filterContext.values.copyFrom(this.options.values);
-            cloned.transformations = new CachedMap();
+            filterContext.putAll(this.options);
+            cloned.transformations = new CachedHashCodeArrayMap();
             cloned.transformations.putAll(this.transformations);
             cloned.locked = false;
             cloned.autoCloneEnabled = false;
@@ -188,14 +186,14 @@ public abstract class RequestOptions implements Cloneable {
     public boolean equals(Object other) {
         if (other instanceof RequestOptions) {
             RequestOptions requestOptions = (RequestOptions) other;
-            if (Float.compare(requestOptions.sizeMultiplier, this.sizeMultiplier) == 0 && this.errorId == requestOptions.errorId && HashUtil.equalsNullable(this.errorPlaceholder, requestOptions.errorPlaceholder) && this.placeholderId == requestOptions.placeholderId && HashUtil.equalsNullable(this.placeholder, requestOptions.placeholder) && this.fallbackId == requestOptions.fallbackId && HashUtil.equalsNullable(this.fallback, requestOptions.fallback) && this.isCacheEnabled == requestOptions.isCacheEnabled && this.overrideWidth == requestOptions.overrideWidth && this.overrideHeight == requestOptions.overrideHeight && this.isTransformationRequired == requestOptions.isTransformationRequired && this.isTransformationAllowed == requestOptions.isTransformationAllowed && this.useAnimationPool == requestOptions.useAnimationPool && this.onlyRetrieveFromCache == requestOptions.onlyRetrieveFromCache && this.diskCacheStrategy.equals(requestOptions.diskCacheStrategy) && this.priority == requestOptions.priority && this.options.equals(requestOptions.options) && this.transformations.equals(requestOptions.transformations) && this.resourceClass.equals(requestOptions.resourceClass) && HashUtil.equalsNullable(this.signature, requestOptions.signature) && HashUtil.equalsNullable(this.theme, requestOptions.theme)) {
+            if (Float.compare(requestOptions.sizeMultiplier, this.sizeMultiplier) == 0 && this.errorId == requestOptions.errorId && Util.bothNullOrEqual(this.errorPlaceholder, requestOptions.errorPlaceholder) && this.placeholderId == requestOptions.placeholderId && Util.bothNullOrEqual(this.placeholder, requestOptions.placeholder) && this.fallbackId == requestOptions.fallbackId && Util.bothNullOrEqual(this.fallback, requestOptions.fallback) && this.isCacheEnabled == requestOptions.isCacheEnabled && this.overrideWidth == requestOptions.overrideWidth && this.overrideHeight == requestOptions.overrideHeight && this.isTransformationRequired == requestOptions.isTransformationRequired && this.isTransformationAllowed == requestOptions.isTransformationAllowed && this.useAnimationPool == requestOptions.useAnimationPool && this.onlyRetrieveFromCache == requestOptions.onlyRetrieveFromCache && this.diskCacheStrategy.equals(requestOptions.diskCacheStrategy) && this.priority == requestOptions.priority && this.options.equals(requestOptions.options) && this.transformations.equals(requestOptions.transformations) && this.resourceClass.equals(requestOptions.resourceClass) && Util.bothNullOrEqual(this.signature, requestOptions.signature) && Util.bothNullOrEqual(this.theme, requestOptions.theme)) {
                 return true;
             }
         }
         return false;
     }
 
-    public final RequestOptions diskCacheStrategy(DiskStrategyOption strategy) {
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         if (this.autoCloneEnabled) {
             return clone().diskCacheStrategy(strategy);
         }
@@ -208,15 +206,15 @@ public abstract class RequestOptions implements Cloneable {
     @Override
     public int hashCode() {
         float f = this.sizeMultiplier;
-        char[] cArr = HashUtil.CHAR_TABLE;
-        return HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashBoolean(HashUtil.hashBoolean(HashUtil.hashBoolean(HashUtil.hashBoolean((HashUtil.hashBoolean(HashUtil.hashObject(HashUtil.hashObject(HashUtil.hashObject((Float.floatToIntBits(f) + 527) * 31 + this.errorId, this.errorPlaceholder) * 31 + this.placeholderId, this.placeholder) * 31 + this.fallbackId, this.fallback), this.isCacheEnabled) * 31 + this.overrideWidth) * 31 + this.overrideHeight, this.isTransformationRequired), this.isTransformationAllowed), this.useAnimationPool), this.onlyRetrieveFromCache), this.diskCacheStrategy), this.priority), this.options), this.transformations), this.resourceClass), this.signature), this.theme);
+        int h = Util.hashCode(this.isCacheEnabled, Util.hashCode(this.fallback, Util.hashCode(this.placeholder, Util.hashCode(this.errorPlaceholder, (Float.floatToIntBits(f) + 527) * 31 + this.errorId) * 31 + this.placeholderId) * 31 + this.fallbackId));
+        return Util.hashCode(this.theme, Util.hashCode(this.signature, Util.hashCode(this.resourceClass, Util.hashCode(this.transformations, Util.hashCode(this.options, Util.hashCode(this.priority, Util.hashCode(this.diskCacheStrategy, Util.hashCode(this.onlyRetrieveFromCache, Util.hashCode(this.useAnimationPool, Util.hashCode(this.isTransformationAllowed, Util.hashCode(this.isTransformationRequired, (h * 31 + this.overrideWidth) * 31 + this.overrideHeight)))))))))));
     }
 
-    public final RequestOptions downsampleWith(ScaleStrategy strategy, BitmapTransform transformation) {
+    public final RequestOptions downsampleWith(DownsampleStrategy strategy, BitmapTransformation transformation) {
         if (this.autoCloneEnabled) {
             return clone().downsampleWith(strategy, transformation);
         }
-        setOption(Scaler.STRATEGY_OPTION, strategy);
+        setOption(DownsampleStrategy.OPTION, strategy);
         return transform(transformation, false);
     }
 
@@ -232,7 +230,7 @@ public abstract class RequestOptions implements Cloneable {
     }
 
     public final RequestOptions priorityLow() {
-        i_2 lowPriority = i_2.LOW;
+        Priority lowPriority = Priority.LOW;
         if (this.autoCloneEnabled) {
             return clone().priorityLow();
         }
@@ -248,17 +246,17 @@ public abstract class RequestOptions implements Cloneable {
         }
     }
 
-    public final RequestOptions setOption(OptionKey option, ScaleStrategy value) {
+    public final RequestOptions setOption(Option option, DownsampleStrategy value) {
         if (this.autoCloneEnabled) {
             return clone().setOption(option, value);
         }
-        com.bumptech.glide.d_2.i(option);
-        this.options.values.put(option, value);
+        com.bumptech.glide.util.Preconditions.checkNotNull(option);
+        this.options.set(option, value);
         checkLock();
         return this;
     }
 
-    public final RequestOptions signatureKey(ValueSignature signature) {
+    public final RequestOptions signatureKey(ObjectKey signature) {
         if (this.autoCloneEnabled) {
             return clone().signatureKey(signature);
         }
@@ -288,11 +286,11 @@ public abstract class RequestOptions implements Cloneable {
         return this;
     }
 
-    public final RequestOptions addTransformation(Class resourceClass, Transform transformation, boolean isRequired) {
+    public final RequestOptions addTransformation(Class resourceClass, Transformation transformation, boolean isRequired) {
         if (this.autoCloneEnabled) {
             return clone().addTransformation(resourceClass, transformation, isRequired);
         }
-        com.bumptech.glide.d_2.i(transformation);
+        com.bumptech.glide.util.Preconditions.checkNotNull(transformation);
         this.transformations.put(resourceClass, transformation);
         this.flags |= 2048;
         this.isTransformationAllowed = true;
@@ -306,25 +304,25 @@ public abstract class RequestOptions implements Cloneable {
         return this;
     }
 
-    public final RequestOptions transform(Transform transformation, boolean isRequired) {
+    public final RequestOptions transform(Transformation transformation, boolean isRequired) {
         if (this.autoCloneEnabled) {
             return clone().transform(transformation, isRequired);
         }
-        DrawableTransform drawableTransformation = new DrawableTransform(transformation, isRequired);
+        DrawableTransformation drawableTransformation = new DrawableTransformation(transformation, isRequired);
         addTransformation(Bitmap.class, transformation, isRequired);
         addTransformation(Drawable.class, drawableTransformation, isRequired);
         addTransformation(BitmapDrawable.class, drawableTransformation, isRequired);
-        addTransformation(FrameDrawable.class, new FrameDrawableTransform(transformation), isRequired);
+        addTransformation(GifDrawable.class, new GifDrawableTransformation(transformation), isRequired);
         checkLock();
         return this;
     }
 
-    public final RequestOptions fitCenter(FitTransform transformation) {
-        ScaleStrategy DOWNSAMPLE_FIT_CENTER = Scaler.FIT_CENTER;
+    public final RequestOptions fitCenter(FitCenter transformation) {
+        DownsampleStrategy DOWNSAMPLE_FIT_CENTER = DownsampleStrategy.FIT_CENTER;
         if (this.autoCloneEnabled) {
             return clone().fitCenter(transformation);
         }
-        setOption(Scaler.STRATEGY_OPTION, DOWNSAMPLE_FIT_CENTER);
+        setOption(DownsampleStrategy.OPTION, DOWNSAMPLE_FIT_CENTER);
         return transform(transformation, true);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public final class CurveDrawer {
 
@@ -41,9 +41,9 @@ public final class CurveDrawer {
      * are only stored.
      */
     public final void setBaseColor(int color) {
-        primaryColor = ColorUtils.withAlpha(color, 68);
-        midColor = ColorUtils.withAlpha(color, 20);
-        fadeColor = ColorUtils.withAlpha(color, 0);
+        primaryColor = ColorUtils.setAlphaComponent(color, 68);
+        midColor = ColorUtils.setAlphaComponent(color, 20);
+        fadeColor = ColorUtils.setAlphaComponent(color, 0);
         fillPaint.setColor(primaryColor);
     }
 }

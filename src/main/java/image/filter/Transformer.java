@@ -1,12 +1,12 @@
 package image.filter;
 
-import filter.FilterContext;
+import com.bumptech.glide.load.Options;
 
-import frame.FrameData;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Produces a frame from the given frame and filter context.
  */
 public interface Transformer {
-    FrameData transform(FrameData frameData, FilterContext filterContext);
+    Resource transform(Resource frameData, Options filterContext);
 }

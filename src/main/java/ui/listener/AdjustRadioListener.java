@@ -10,7 +10,7 @@ import editor.adjust.AdjustFragment;
 
 import adjust.AdjustType;
 
-import effects.AdjustEffect;
+import edit.AdjustEffect;
 
 import beauty.BeautyEffect;
 

@@ -41,6 +41,12 @@ public final class CurveActivityClickListener implements View.OnClickListener {
                 curveActivity.brightness = 0.0f;
                 curveActivity.saturation = 0.0f;
                 curveActivity.gamma = 0.0f;
+                // Matrix offsets and the kept bitmap go back too, so a later save or move starts clean.
+                for (int i = 4; i < 15; i += 5) {
+                    curveActivity.contrastMatrix[i] = 0.0f;
+                    curveActivity.saturationMatrix[i] = 0.0f;
+                }
+                curveActivity.bitmap = curveActivity.imageUri == null ? null : curveActivity.applyColorFilter(curveActivity.imageUri);
                 curveActivity.getBinding().previewImage.setImageURI(curveActivity.imageUri);
                 curveActivity.getBinding().seekBar.setProgress(150, true);
                 break;

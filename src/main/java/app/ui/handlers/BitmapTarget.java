@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.Fragment;
 
-import app.editor.ImageEditor;
-import app.image.ImageTarget;
-import app.ui.dialog.DialogBuilder;
+import app.dialog.DialogBuilder;
 import app.ui.listeners.ActivityRef;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.solvovia.tiaoseyxq.category.watermark.WatermarkActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adds a loaded bitmap to the image editor. targetType 0 expects a StickerFragment, any other
  * value a DialogBuilder.
  */
-public final class BitmapTarget extends ImageTarget {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
    public final int targetType;
    public final Fragment fragment;
 
@@ -29,7 +29,7 @@ public final class BitmapTarget extends ImageTarget {
    }
 
    @Override
-   public final void onLoaded(Object resource) {
+   public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
       switch (this.targetType) {
          case 0:
             // The loaded resource must be a Bitmap in both cases.
@@ -42,7 +42,7 @@ public final class BitmapTarget extends ImageTarget {
    }
 
    @Override
-   public final void onCleared(Drawable placeholder) {
+   public final void onLoadCleared(Drawable placeholder) {
    }
 
    public final void applyBitmap(Bitmap bitmap) {
@@ -54,14 +54,14 @@ public final class BitmapTarget extends ImageTarget {
             StickerHost host = ((StickerFragment)fragment).host;
             // With no host attached, the bitmap is dropped.
             if (host != null) {
-               ((ImageEditor)((WatermarkActivity)host).getEditor()).addBitmap(bitmap);
+               ((WatermarkActivity)host).photoEditor.addImage(bitmap);
             }
             break;
          default:
-            ActivityRef activityRef = ((DialogBuilder)fragment).activityRef;
+            ActivityRef activityRef = ((DialogBuilder)fragment).listener;
             // activityRef must be set, or this throws before the editor is reached.
             Intrinsics.checkNotNull(activityRef);
-            ((ImageEditor)activityRef.activity.getEditor()).addBitmap(bitmap);
+            activityRef.activity.photoEditor.addImage(bitmap);
       }
 
    }

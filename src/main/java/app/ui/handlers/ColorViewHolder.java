@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.MergedImageBinding;
+import app.databinding.ItemImageBinding;
 import app.dialog2.ClickDispatcher;
 
 public final class ColorViewHolder extends RecyclerView.ViewHolder {
    public static final int VIEW_TYPE = 0;
-   public final MergedImageBinding binding;
+   public final ItemImageBinding binding;
 
-   public ColorViewHolder(StyleAdapter adapter, MergedImageBinding binding) {
+   public ColorViewHolder(StyleAdapter adapter, ItemImageBinding binding) {
       super(binding.root);
       this.binding = binding;
       View root = binding.root;

@@ -2,12 +2,12 @@ package app.ui.handlers;
 
 import androidx.fragment.app.Fragment;
 
-import app.dialog2.Callback;
+import app.dialog2.ColorPickListener;
 
 /**
- * Pairs a fragment with an int index for use as a Callback.
+ * Pairs a fragment with an int index for use as a ColorPickListener.
  */
-public final class FragmentListener implements Callback {
+public final class FragmentListener implements ColorPickListener {
    public final int index;
    public final Fragment fragment;
 

@@ -52,6 +52,6 @@ public final class StickerFragment extends Fragment {
          throw null;
       }
 
-      ((RecyclerView)binding.content).setAdapter(new PreviewAdapter(this, 1));
+      ((RecyclerView)binding.content).setAdapter(new PreviewAdapter(this, 2));
    }
 }

@@ -17,7 +17,7 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
    public final ImageView imageView;
 
    /**
-    * adapter.owner must be a StickerFragment; item clicks go to it through ClickDispatcher with
+    * adapter.source must be a StickerFragment; item clicks go to it through ClickDispatcher with
     * code 4 and this holder.
     */
    public StickerViewHolder(PreviewAdapter adapter, View itemView) {
@@ -26,7 +26,7 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
       // Throws if the item layout has no imgSticker view.
       Intrinsics.checkNotNullExpressionValue(stickerView, "itemView.findViewById(R.id.imgSticker)");
       this.imageView = (ImageView)stickerView;
-      StickerFragment fragment = (StickerFragment)adapter.owner;
+      StickerFragment fragment = (StickerFragment)adapter.source;
       itemView.setOnClickListener(new ClickDispatcher(fragment, 4, this));
    }
 }

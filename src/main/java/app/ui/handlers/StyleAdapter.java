@@ -8,11 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.MergedViewBinding;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.MergedImageBinding;
-import app.colors.ColorCompat;
-import app.resources.ResourceCompat;
+import app.databinding.ItemImageBinding;
 import app.ui.listeners.StyleListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -95,7 +94,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
             } else {
                // item_text_color's root must be a ShapeableImageView, or this cast throws.
                ShapeableImageView imageView = (ShapeableImageView)view;
-               MergedImageBinding colorBinding = new MergedImageBinding(imageView, imageView, 2);
+               ItemImageBinding colorBinding = new ItemImageBinding(imageView, imageView, 2);
                return new ColorViewHolder(this, colorBinding);
             }
       }
@@ -131,8 +130,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
             // current context.
             Intrinsics.checkNotNullExpressionValue(item, "colorList[position]");
             int colorRes = ((Number)item).intValue();
-            Object lock = ResourceCompat.LOCK;
-            int color = ColorCompat.getColor(context, colorRes);
+            int color = ContextCompat.getColor(context, colorRes);
             colorHolder.binding.image.setBackgroundColor(color);
       }
    }

@@ -7,15 +7,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.ValueHolder;
-import app.editor.ImageEditor;
-import app.editor.ImageEditorImpl;
-import app.editor.OverlayItem;
-import app.editor.PhotoEditorListener;
-import app.editor.TextStyle;
-import app.editor.TextStyleKey;
-import app.ui.dialogs.ColorPickerDialog;
-import app.ui.dialogs.PermissionDialog;
+import app.dialog.ColorPickerDialog;
+import dialog.PermissionDialog;
 import app.ui.handlers.AddTextDialogFragment;
 import app.ui.handlers.FontLoadCallback;
 import app.ui.handlers.TextStyleCallback;
@@ -25,15 +18,14 @@ import com.solvovia.tiaoseyxq.MainActivity;
 import com.solvovia.tiaoseyxq.protocol.MeActivity;
 import com.solvovia.tiaoseyxq.protocol.ProtocolActivity;
 
-import ja.burhanrashid52.photoeditor.PhotoEditorView;
-
-import java.util.List;
-import java.util.Stack;
+import ja.burhanrashid52.photoeditor.Graphic;
+import ja.burhanrashid52.photoeditor.GraphicManager;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 /**
  * One click handler shared by several screens. The mode picks the action and fixes the type of
  * target: 0 MainActivity, 1 AddTextDialogFragment, 2 TextStyleFragment, 3 ColorPickerDialog, 4
- * PermissionDialog, 5 ProtocolActivity, any other OverlayItem. A mismatched target throws
+ * PermissionDialog, 5 ProtocolActivity, any other a PhotoEditor Graphic. A mismatched target throws
  * ClassCastException.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -85,14 +77,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 colorPickerDialog.dismiss();
                 EditText editText1 = colorPickerDialog.mAddTextEditText;
                 String inputStr1 = editText1.getText().toString();
-                TextEditListener editTextChangeListener = colorPickerDialog.listener;
+                ActivityViewPair editTextChangeListener = colorPickerDialog.onTextEditorListener;
                 // Only the color goes into the style. Empty text or no listener leaves the
                 // existing text view unchanged.
                 if ((inputStr1.length() > 0) && editTextChangeListener != null) {
-                    TextStyle textStyle = new TextStyle();
-                    textStyle.values.put(TextStyleKey.COLOR, colorPickerDialog.colorCode);
-                    ImageEditor imageEditor = editTextChangeListener.owner.editor();
-                    ((ImageEditorImpl) imageEditor).editText(editTextChangeListener.view, inputStr1, textStyle);
+                    TextStyleBuilder textStyle = new TextStyleBuilder();
+                    textStyle.withTextColor(colorPickerDialog.selectedColor);
+                    editTextChangeListener.activity.photoEditor.editText(editTextChangeListener.view, inputStr1, textStyle);
                     return;
                 }
                 return;
@@ -105,33 +96,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 protocolActivity.finish();
                 return;
             default:
-                OverlayItem item = (OverlayItem) target;
-                ValueHolder manager = item.manager;
-                // Without a manager the tap does nothing.
+                Graphic item = (Graphic) target;
+                GraphicManager manager = item.getGraphicManager();
+                // Without a manager the tap does nothing. The manager removes the view (once),
+                // keeps it for redo and tells its listener.
                 if (manager != null) {
-                    // manager.primary is the PhotoEditorView and manager.tertiary the optional
-                    // listener. state.secondary is the list of added views and state.tertiary the
-                    // redo stack.
-                    ValueHolder state = (ValueHolder) manager.secondary;
-                    // The contains check makes a second tap on an already removed view a no-op, so
-                    // the view is never pushed twice onto the redo stack.
-                    View v2 = item.rootView;
-                    // Remove the view only if it is still among the added views, then keep it for redo
-                    if (((List) state.secondary).contains(v2)) {
-                        ((PhotoEditorView) manager.primary).removeView(v2);
-                        ((List) ((ValueHolder) manager.secondary).secondary).remove(v2);
-                        ((Stack) ((ValueHolder) manager.secondary).tertiary).push(v2);
-                        PhotoEditorListener photoEditorListener = (PhotoEditorListener) manager.tertiary;
-                        // The view is removed whether or not a listener is set; the listener only
-                        // receives the item type.
-                        if (photoEditorListener != null) {
-                            ((List) ((ValueHolder) manager.secondary).secondary).size();
-                            photoEditorListener.onViewRemoved(item.type);
-                            return;
-                        }
-                        return;
-                    }
-                    return;
+                    manager.removeView(item);
                 }
                 return;
         }

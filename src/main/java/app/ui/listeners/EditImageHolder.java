@@ -1,17 +1,37 @@
 package app.ui.listeners;
 
+import android.content.Context;
+import android.graphics.Color;
+
 import com.solvovia.tiaoseyxq.EditImageActivity2;
 
-import support.BaseCallback;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 /**
- * Carries the editing activity for BaseCallback and adds no behaviour of its own.
+ * The tab strip of the editing activity: one title a tab name; a tap goes to
+ * EditImageTabClickListener.
  */
-public final class EditImageHolder extends BaseCallback {
+public final class EditImageHolder extends CommonNavigatorAdapter {
     public final EditImageActivity2 activity;
 
     public EditImageHolder(EditImageActivity2 editImageActivity2) {
         super();
         this.activity = editImageActivity2;
+    }
+
+    @Override
+    public int getCount() {
+        return activity.tabNames.size();
+    }
+
+    @Override
+    public ClipPagerTitleView getTitleView(Context context, int index) {
+        ClipPagerTitleView title = new ClipPagerTitleView(context);
+        title.setText(activity.tabNames.get(index));
+        title.setTextColor(Color.GRAY);
+        title.setClipColor(Color.BLACK);
+        title.setOnClickListener(new EditImageTabClickListener(index, activity));
+        return title;
     }
 }

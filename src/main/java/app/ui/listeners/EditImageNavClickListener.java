@@ -24,7 +24,7 @@ public final class EditImageNavClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = EditImageActivity2.TAB_DEFAULT;
-                editImageActivity2.getOnBackPressedDispatcher().b();
+                editImageActivity2.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i3 = EditImageActivity2.TAB_DEFAULT;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.solvovia.tiaoseyxq.EditImageActivity2;
-import dialog.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 /**
  * Position 3 is not a pager page. It opens the colour dialog, which is built on the first click
@@ -31,7 +31,7 @@ public final class EditImageTabClickListener implements View.OnClickListener {
                 dialogBuilder.listener = new ActivityRef(editImageActivity2);
                 editImageActivity2.colorDialogFragment = dialogBuilder;
             }
-            androidx.fragment.app.r_2 dialogFragment = editImageActivity2.colorDialogFragment;
+            androidx.fragment.app.DialogFragment dialogFragment = editImageActivity2.colorDialogFragment;
             if (dialogFragment != null) {
                 dialogFragment.show(editImageActivity2.getSupportFragmentManager(), "StickerDialogFragment");
             }

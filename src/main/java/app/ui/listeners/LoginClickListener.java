@@ -4,12 +4,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import app.api.MemberApi;
-import app.core.Globals;
-import app.http.ContentType;
-import app.http.PayloadFactory;
-import app.http.RequestPayload;
-import app.net.ServiceFactory;
+import api.ApiService;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
 import app.ui.handlers.ApiCallback;
 
 import com.solvovia.tiaoseyxq.LoginActivity;
@@ -42,14 +40,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             default:
                 LoginActivity loginActivity = activity;
-                InputMethodManager inputMethodManager = loginActivity.imm;
+                InputMethodManager inputMethodManager = loginActivity.getInputMethodManager();
                 // The keyboard is hidden on every submit tap, including taps that then fail
                 // validation.
                 inputMethodManager.hideSoftInputFromWindow(loginActivity.getBinding().inputView.getWindowToken(), 0);
                 // Checks run in this order: phone pattern, non-empty password, agreement ticked.
                 // The first failure shows a short toast and stops, so no request is sent until all
                 // three pass. LoginTextWatcher keeps phone and password current.
-                if (!loginActivity.phonePattern.matcher(loginActivity.phone).matches()) {
+                if (!loginActivity.phonePattern.matcher(loginActivity.getPhone()).matches()) {
                     Toast.makeText(loginActivity, "请输入正确的手机号码", 0).show();
                 } else if (loginActivity.password.length() == 0) {
                     Toast.makeText(loginActivity, "请输入登录密码", 0).show();
@@ -61,14 +59,14 @@ public final class LoginClickListener implements View.OnClickListener {
                     try {
                         JSONObject json = new JSONObject();
                         json.put("appCode", "YOUR_APP_CODE");
-                        json.put("phone", loginActivity.phone);
+                        json.put("phone", loginActivity.getPhone());
                         json.put("password", loginActivity.password);
                         json.put("platform", "vivo");
                         // The body goes out as JSON. The reply arrives asynchronously in
                         // ApiCallback mode 0.
-                        RequestPayload create = PayloadFactory.create(ContentType.parse("application/json"), json.toString());
-                        ServiceFactory retrofit = Globals.retrofit;
-                        ((MemberApi) retrofit.create(MemberApi.class)).post("https://app-server.example/app/member/login", create).enqueue(new ApiCallback(0, loginActivity));
+                        RequestBody create = RequestBody.create(MediaType.parse("application/json"), json.toString());
+                        Retrofit retrofit = d1.b_2.n;
+                        ((ApiService) retrofit.create(ApiService.class)).post("https://app-server.example/app/member/login", create).enqueue(new ApiCallback(0, loginActivity));
                     } catch (JSONException e) {
                         // JSONException is rethrown unchecked
                         throw sneakyThrow(e);

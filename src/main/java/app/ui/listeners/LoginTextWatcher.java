@@ -30,7 +30,7 @@ public final class LoginTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
         switch (mode) {
             case 0:
-                activity.phone = String.valueOf(s);
+                activity.setPhone(String.valueOf(s));
                 return;
             default:
                 activity.password = String.valueOf(s);

@@ -1,15 +1,15 @@
 package app.ui.listeners;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.brush.BrushFragment;
 import app.brush.EffectsFragment;
 import app.brush.ToolsFragment;
-import app.ui.handlers.PresetFragment;
 import app.ui.handlers.StickerFragment;
 import app.ui.handlers.TextStyleFragment;
+import app.ui.handlers.WatermarkFragment;
 import com.solvovia.tiaoseyxq.EditImageActivity2;
 import com.solvovia.tiaoseyxq.category.watermark.WatermarkActivity;
 
@@ -19,9 +19,9 @@ import com.solvovia.tiaoseyxq.category.watermark.WatermarkActivity;
  */
 public final class PagerFragmentAdapter extends FragmentStateAdapter {
     public final int mode;
-    public final androidx.appcompat.app.a_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public PagerFragmentAdapter(EditImageActivity2 editImageActivity2, d0_2 fa) {
+    public PagerFragmentAdapter(EditImageActivity2 editImageActivity2, FragmentActivity fa) {
         super(fa);
         this.mode = 0;
         this.activity = editImageActivity2;
@@ -40,7 +40,7 @@ public final class PagerFragmentAdapter extends FragmentStateAdapter {
                     if (i != 1) {
                         // Only position 1 gets its host set. Positions past 2 get a
                         // StickerFragment without one.
-                        fragment = i != 2 ? new StickerFragment() : new PresetFragment();
+                        fragment = i != 2 ? new StickerFragment() : new WatermarkFragment();
                     } else {
                         StickerFragment stickerFragment = new StickerFragment();
                         fragment = stickerFragment;
@@ -65,7 +65,7 @@ public final class PagerFragmentAdapter extends FragmentStateAdapter {
         }
     }
 
-    public PagerFragmentAdapter(WatermarkActivity watermarkActivity, d0_2 fa) {
+    public PagerFragmentAdapter(WatermarkActivity watermarkActivity, FragmentActivity fa) {
         super(fa);
         this.mode = 1;
         this.activity = watermarkActivity;

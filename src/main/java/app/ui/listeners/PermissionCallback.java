@@ -5,12 +5,12 @@ import android.os.Build;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.u_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.album.EditController;
 import app.camera.CameraHelper;
-import app.compat.Permissions;
-import app.core.Globals;
 import app.effect.ContrastSaveCoroutine;
 import app.effect.DefogSaveCoroutine;
 import app.effect.ResultCallback;
@@ -19,7 +19,7 @@ import app.segment.SegmentSaveCoroutine;
 import app.storage.ImageSaver;
 import app.task.SaveImageTask;
 import app.task.TaskExecutor;
-import app.ui.dialogs.PermissionDialog;
+import dialog.PermissionDialog;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -30,6 +30,9 @@ import com.solvovia.tiaoseyxq.category.baidubce.ContrastActivity;
 import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity;
 import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
 import com.solvovia.tiaoseyxq.category.segment.SegmentActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a check result for one of several hosts. The mode fixes the host type: 0 MainActivity, 1
@@ -106,7 +109,7 @@ public final class PermissionCallback implements ResultCallback {
                     MainActivity mainActivity = (MainActivity) host;
                     // Single-image selection without the camera entry. The picked item goes to
                     // PickResultListener mode 0.
-                    PictureSelector.create(mainActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine)
+                    PictureSelector.create(mainActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils)
                             .setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(mainActivity, 0));
                 }
                 return;
@@ -121,7 +124,7 @@ public final class PermissionCallback implements ResultCallback {
                 if (result == 1) {
                     ContrastActivity activity = (ContrastActivity) host;
                     // Below Android 10 the storage permission is needed before saving
-                    if (Permissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
                             && Build.VERSION.SDK_INT < 29) {
                         // This is true after an earlier denial. In that case only the settings
                         // hint is shown and no new request is made.
@@ -157,7 +160,7 @@ public final class PermissionCallback implements ResultCallback {
                     } else {
                         // Permission is held or not required from Android 10 on, so the save
                         // coroutine starts directly.
-                        com.bumptech.glide.c_2.y(Globals.lifecycleScope(activity), null, new ContrastSaveCoroutine(activity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ContrastSaveCoroutine(activity).save(c));
                     }
                 } else {
                     VipActivity.DEFAULT_SPEC.b((ContrastActivity) host);
@@ -168,7 +171,7 @@ public final class PermissionCallback implements ResultCallback {
                     // Same permission and save flow as mode 3, for DefogActivity.
                     DefogActivity activity = (DefogActivity) host;
                     // Below Android 10 the storage permission is needed before saving
-                    if (Permissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
                             && Build.VERSION.SDK_INT < 29) {
                         if (activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                             if (activity.deniedDialog == null) {
@@ -194,7 +197,7 @@ public final class PermissionCallback implements ResultCallback {
                             activity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                     } else {
-                        com.bumptech.glide.c_2.y(Globals.lifecycleScope(activity), null, new DefogSaveCoroutine(activity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DefogSaveCoroutine(activity).save(c));
                     }
                 } else {
                     VipActivity.DEFAULT_SPEC.b((DefogActivity) host);
@@ -205,7 +208,7 @@ public final class PermissionCallback implements ResultCallback {
                     // Same permission and save flow as mode 3, for TintActivity.
                     TintActivity activity = (TintActivity) host;
                     // Below Android 10 the storage permission is needed before saving
-                    if (Permissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
                             && Build.VERSION.SDK_INT < 29) {
                         if (activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                             if (activity.deniedDialog == null) {
@@ -231,7 +234,7 @@ public final class PermissionCallback implements ResultCallback {
                             activity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                     } else {
-                        com.bumptech.glide.c_2.y(Globals.lifecycleScope(activity), null, new TintSaveCoroutine(activity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new TintSaveCoroutine(activity).save(c));
                     }
                 } else {
                     VipActivity.DEFAULT_SPEC.b((TintActivity) host);
@@ -243,7 +246,7 @@ public final class PermissionCallback implements ResultCallback {
                     // rather than getBinding().root.
                     SegmentActivity activity = (SegmentActivity) host;
                     // Below Android 10 the storage permission is needed before saving
-                    if (Permissions.check(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
                             && Build.VERSION.SDK_INT < 29) {
                         if (activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                             if (activity.deniedDialog == null) {
@@ -271,7 +274,7 @@ public final class PermissionCallback implements ResultCallback {
                             activity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                     } else {
-                        com.bumptech.glide.c_2.y(Globals.lifecycleScope(activity), null, new SegmentSaveCoroutine(activity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SegmentSaveCoroutine(activity).save(c));
                     }
                 } else {
                     VipActivity.DEFAULT_SPEC.b((SegmentActivity) host);

@@ -55,13 +55,13 @@ public final class PickResultListener implements OnResultCallbackListener {
                         case "FUNC_COLOR":
                             // Colour, beauty and filter share AlbumActivity and differ only in the
                             // third argument: 0, 1 and 2.
-                            AlbumActivity.clickListener(me, uri, 0);
+                            AlbumActivity.start(me, uri, 0);
                             break;
                         case "FUNC_BEAUTY":
-                            AlbumActivity.clickListener(me, uri, 1);
+                            AlbumActivity.start(me, uri, 1);
                             break;
                         case "FUNC_FILTER":
-                            AlbumActivity.clickListener(me, uri, 2);
+                            AlbumActivity.start(me, uri, 2);
                             break;
                         case "FUNC_CREDENTIAL":
                             CredentialActivity.DEFAULT_OPTIONS.c(me, uri);

@@ -6,13 +6,12 @@ import android.widget.Toast;
 
 import com.solvovia.tiaoseyxq.RegisterActivity;
 
-import e6.g0_2;
-import e6.h0_2;
-import e6.v_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import p6.v0_2;
+import retrofit2.Retrofit;
 
 import api.ApiService;
 import app.ui.handlers.ApiCallback;
@@ -41,7 +40,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 me.finish();
                 break;
             default:
-                InputMethodManager imm = me.imm;
+                InputMethodManager imm = me.getInputMethodManager();
                 // The keyboard is hidden on every submit tap, even when validation then fails.
                 imm.hideSoftInputFromWindow(me.getBinding().inputView.getWindowToken(), 0);
                 // Checks run in order and stop at the first failure: phone pattern, then non-empty
@@ -59,13 +58,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                         json.put("phone", me.phone);
                         json.put("password", me.password);
                         json.put("platform", "vivo");
-                        g0_2 requestBody = h0_2.c(v_2.b("application/json"), json.toString());
+                        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
                         // The request is sent only when all three checks pass. ApiCallback with
                         // kind 2 and this activity receives the reply.
-                        v0_2 retrofit = d1.b_2.n;
-                        retrofit.b(ApiService.class)
+                        Retrofit retrofit = d1.b_2.n;
+                        retrofit.create(ApiService.class)
                                 .registerMember("https://api.example/app/member/registerMember", requestBody)
-                                .b(new ApiCallback(2, me));
+                                .enqueue(new ApiCallback(2, me));
                     } catch (Throwable thrown) {
                         // JSONException from put leaves onClick unchanged and unwrapped.
                         throw rethrow(thrown);

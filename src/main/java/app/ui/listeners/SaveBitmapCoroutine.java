@@ -5,11 +5,11 @@ import android.net.Uri;
 
 import com.solvovia.tiaoseyxq.App;
 
-import continuation.Resumable;
-import coroutine.SuspendBlock;
-import function.BinaryFunction;
-import scope.TaskScope;
-import unit.Done;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.OutputStream;
 
@@ -17,39 +17,39 @@ import java.io.OutputStream;
  * Writes a bitmap to a content URI as PNG. Each call to create gives the run its own instance,
  * holding the same bitmap and URI.
  */
-public final class SaveBitmapCoroutine extends SuspendBlock implements BinaryFunction {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final Uri $uri;
 
-    public SaveBitmapCoroutine(Bitmap bitmap, Uri uri, Resumable resumable) {
-        super(resumable);
+    public SaveBitmapCoroutine(Bitmap bitmap, Uri uri, Continuation resumable) {
+        super(2, resumable);
         this.$uri = uri;
         this.$bitmap = bitmap;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveBitmapCoroutine) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(Done.INSTANCE);
+        return ((SaveBitmapCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable resumable) {
+    public final Continuation create(Object obj, Continuation resumable) {
         return new SaveBitmapCoroutine(this.$bitmap, this.$uri, resumable);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.c_2.H(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             App app = App.instance;
             OutputStream openOutputStream = com.bumptech.glide.manager.m_2.d().getContentResolver().openOutputStream(this.$uri);
-            Done result;
+            Unit result;
             try {
                 // PNG is lossless, so the encoder ignores the quality argument of 100.
                 this.$bitmap.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
                 if (openOutputStream != null) {
                     openOutputStream.flush();
-                    result = Done.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     result = null;
                 }
@@ -57,10 +57,10 @@ public final class SaveBitmapCoroutine extends SuspendBlock implements BinaryFun
                 try {
                     throw e;
                 } finally {
-                    com.bumptech.glide.e_2.e(openOutputStream, e);
+                    kotlin.io.CloseableKt.closeFinally(openOutputStream, e);
                 }
             }
-            com.bumptech.glide.e_2.e(openOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(openOutputStream, null);
             return result;
         } catch (Throwable thrown) {
             // Checked exceptions from opening or writing the stream, such as

@@ -1,11 +1,10 @@
 package app.ui.listeners
 
 import android.content.ContentValues
+import android.graphics.Bitmap
 import android.os.Build
 import android.provider.MediaStore
-import app.editor.SaveSuccess
-import app.eventloop.saveAsFile
-import app.widget.Snackbars
+import com.google.android.material.snackbar.Snackbar
 import com.solvovia.tiaoseyxq.EditImageActivity2
 
 /**
@@ -25,12 +24,12 @@ suspend fun saveImage(activity: EditImageActivity2) {
     val imageUri = com.bumptech.glide.manager.m_2.d().contentResolver.insert(uri, values)
     // requireNotNull throws IllegalArgumentException if the insert returned null. On failure only
     // the message changes, and the gallery preview keeps its old image.
-    val result = activity.photoEditor.saveAsFile(requireNotNull(imageUri))
-    val message = if (result is SaveSuccess) {
+    val bitmap = activity.photoEditor.saveAsBitmap()
+    val message = if (com.bumptech.glide.manager.m_2.d().contentResolver.openOutputStream(requireNotNull(imageUri))?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } == true) {
         activity.binding.imgGallery.source.setImageURI(imageUri)
         "保存成功"
     } else {
         "保存失败"
     }
-    Snackbars.show(activity.binding.root, message).show()
+    Snackbar.make(activity.binding.root, message, Snackbar.LENGTH_SHORT).show()
 }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import adjust.SeekCallback;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.media.effect.EffectFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -21,8 +22,7 @@ import com.solvovia.tiaoseyxq.category.CurveActivity3;
 import com.solvovia.tiaoseyxq.category.FuncActivity1;
 import com.solvovia.tiaoseyxq.category.OverlayActivity;
 import com.zero.magicshow.core.widget.BubbleSeekBar;
-import photoeditor.Adjustment;
-import photoeditor.PhotoEditorImpl;
+import ja.burhanrashid52.photoeditor.CustomEffect;
 import render.Renderer;
 import worker.SlowHandler;
 
@@ -51,27 +51,26 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 // tools are ignored.
                 switch (editImageActivity2.selectedTool) {
                     case "COLOR_BRIGHTNESS":
-                        ((PhotoEditorImpl) editImageActivity2.getPhotoEditor()).applyAdjustment(Adjustment.BRIGHTNESS, (progress / 80.0f) + 1.0f);
+                        editImageActivity2.photoEditor.setFilterEffect(new CustomEffect.Builder(EffectFactory.EFFECT_BRIGHTNESS).setParameter("brightness", (progress / 80.0f) + 1.0f).build());
                         return;
                     case "COLOR_CONTRAST":
-                        ((PhotoEditorImpl) editImageActivity2.getPhotoEditor()).applyAdjustment(Adjustment.CONTRAST, (progress / 50.0f) + 1.0f);
+                        editImageActivity2.photoEditor.setFilterEffect(new CustomEffect.Builder(EffectFactory.EFFECT_CONTRAST).setParameter("contrast", (progress / 50.0f) + 1.0f).build());
                         return;
                     default:
                         return;
                     case "COLOR_SHARPEN":
-                        ((PhotoEditorImpl) editImageActivity2.getPhotoEditor()).applyAdjustment(Adjustment.SHARPEN, progress / 100.0f);
+                        editImageActivity2.photoEditor.setFilterEffect(new CustomEffect.Builder(EffectFactory.EFFECT_SHARPEN).setParameter("scale", progress / 100.0f).build());
                         return;
                     case "COLOR_VIGNETTE":
-                        ((PhotoEditorImpl) editImageActivity2.getPhotoEditor()).applyAdjustment(Adjustment.VIGNETTE, progress / 100.0f);
+                        editImageActivity2.photoEditor.setFilterEffect(new CustomEffect.Builder(EffectFactory.EFFECT_VIGNETTE).setParameter("scale", progress / 100.0f).build());
                         return;
                 }
             case 1:
-                System.out.println((Object) androidx.activity.result.d_2.f("SeekBar progress: ", progress));
+                System.out.println((Object) ("SeekBar progress: " + progress));
                 // Progress 150 is the neutral point. Progress 200 gives an offset of 50, and 100
                 // gives minus 50.
                 float f = progress - 150;
                 CurveActivity3 curveActivity3 = (CurveActivity3) callback;
-                int i3 = CurveActivity3.DEFAULT_FLAG;
                 int checkedRadioButtonId = curveActivity3.getBinding().radioGroup.getCheckedRadioButtonId();
                 if (checkedRadioButtonId == R.id.rgb_btn) {
                     // Indices 4, 9 and 14 are the last column of the first three rows of a 4x5

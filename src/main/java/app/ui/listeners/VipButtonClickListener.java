@@ -13,12 +13,9 @@ import app.ui.handlers.ApiCallback;
 import com.solvovia.tiaoseyxq.LoginActivity;
 import com.solvovia.tiaoseyxq.VipActivity;
 import com.solvovia.tiaoseyxq.protocol.ProtocolActivity;
-import common.Globals;
-import http.Body;
-import http.BodyFactory;
-import http.MediaKind;
-import rest.RestClient;
-import text.Strings;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
 
 import java.util.UUID;
 
@@ -61,7 +58,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
                     SharedPreferences sharedPreferences = VipManager.prefs;
                     // A missing token reads as empty. A user who never logged in is sent to login,
                     // and no order is created.
-                    if (Globals.areEqual(sharedPreferences.getString("token", ""), "")) {
+                    if (d1.b_2.c(sharedPreferences.getString("token", ""), "")) {
                         LoginActivity.Companion.start(vipActivity);
                         return;
                     }
@@ -70,15 +67,15 @@ public final class VipButtonClickListener implements View.OnClickListener {
                     // The price is truncated to one decimal, then scaled to hundredths: 19.99
                     // gives 199, then 1990. The last digit is always zero.
                     int total = ((int) (vipType.price * 10)) * 10;
-                    System.out.println((Object) androidx.activity.result.d_2.f("price: ", total));
+                    System.out.println((Object) ("price: " + total));
                     String uuid = UUID.randomUUID().toString();
                     // The order number is the first 20 characters of the UUID with its dashes
                     // removed, then a hyphen, then Unix seconds.
-                    String substring = Strings.removeAll(uuid, "-").substring(0, 20);
+                    String substring = uuid.replace("-", "").substring(0, 20);
                     String orderNo = substring + "-" + (System.currentTimeMillis() / 1000);
-                    System.out.println((Object) androidx.activity.result.d_2.i("orderNo: ", orderNo));
+                    System.out.println((Object) ("orderNo: " + orderNo));
                     String androidId = Settings.System.getString(vipActivity.getContentResolver(), "android_id");
-                    System.out.println((Object) androidx.activity.result.d_2.i("androidID: ", androidId));
+                    System.out.println((Object) ("androidID: " + androidId));
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("appCode", "YOUR_APP_CODE");
                     jSONObject.put("platform", "vivo");
@@ -91,8 +88,8 @@ public final class VipButtonClickListener implements View.OnClickListener {
                     // sending null.
                     jSONObject.put("deviceId", androidId);
                     jSONObject.put("total", total);
-                    Body body = BodyFactory.create(MediaKind.parse("application/json"), jSONObject.toString());
-                    RestClient retrofit = Globals.retrofit;
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json"), jSONObject.toString());
+                    Retrofit retrofit = d1.b_2.n;
                     ((ApiService) retrofit.create(ApiService.class)).post("https://api.example/app/pay/unifiedOrder", body).enqueue(new ApiCallback(4, vipActivity));
                     return;
             }

@@ -4,20 +4,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import e6.g0_2;
-import e6.h0_2;
-import e6.v_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import p6.v0_2;
+import retrofit2.Retrofit;
 
 import api.ApiService;
 import app.effect.ResultCallback;
 import app.ui.handlers.ApiCallback;
 
 public final class VipManager {
-    public static final VipManager INSTANCE = new VipManager();
+    public static final VipManager instance = new VipManager();
     /**
      * Opened once, when the class loads. Every read and write here goes to the private file
      * PicEditorSP.
@@ -49,11 +48,11 @@ public final class VipManager {
             json.put("deviceId", androidID);
 
             // 创建请求体 RequestBody
-            g0_2 requestBody = h0_2.c(v_2.b("application/json"), json.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
             // 调用接口 getVipFlag
-            v0_2 retrofit = d1.b_2.n;
-            retrofit.b(ApiService.class).getVipFlag("https://api.example/app/member/getVipFlag", requestBody).b(new ApiCallback(3, callback));
+            Retrofit retrofit = d1.b_2.n;
+            retrofit.create(ApiService.class).getVipFlag("https://api.example/app/member/getVipFlag", requestBody).enqueue(new ApiCallback(3, callback));
         } catch (Throwable thrown) {
             // JSONException passes through unchanged and unwrapped.
             throw rethrow(thrown);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
@@ -12,13 +13,12 @@ import com.bumptech.glide.manager.m_2;
 
 import app.ui.listeners.VipManager;
 
-import http.ContentType;
-import http.HttpCall;
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.Payloads;
-import http.RequestBuilder;
-import http.RequestPayload;
+import api.RequestInterceptor;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import logging.RouterLogger;
 
@@ -41,18 +41,18 @@ public final class App extends Application {
         long currentTimeMillis = System.currentTimeMillis() / 1000;
         // Request a new access token when the stored one expires within a day
         if (VipManager.prefs.getLong("expire_time", 0L) - currentTimeMillis < 86400L) {
-            HttpClient baseClient = new HttpClient();
-            HttpClientBuilder clientBuilder = new HttpClientBuilder(baseClient);
-            HttpClient client = new HttpClient(clientBuilder);
-            RequestPayload body = Payloads.create(ContentType.parse("application/json"), "");
-            RequestBuilder requestBuilder = new RequestBuilder();
+            OkHttpClient baseClient = new OkHttpClient();
+            OkHttpClient.Builder clientBuilder = baseClient.newBuilder().addInterceptor(new RequestInterceptor());
+            OkHttpClient client = clientBuilder.build();
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), "");
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url("https://aip.baidubce.com/oauth/2.0/token?client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET&grant_type=client_credentials");
             requestBuilder.method("POST", body);
-            requestBuilder.headers.add("Content-Type", "application/json");
-            requestBuilder.headers.add("Accept", "application/json");
+            requestBuilder.addHeader("Content-Type", "application/json");
+            requestBuilder.addHeader("Accept", "application/json");
             // The request is enqueued asynchronously, so onCreate continues without waiting for
             // the token response.
-            HttpCall.newCall(client, requestBuilder.build(), false).enqueue(new m_2(21));
+            client.newCall(requestBuilder.build()).enqueue(new m_2(21));
         }
         // Initialize ARouter and resolve its interceptor service
         if (!FocusModeUtils.hasInit) {
@@ -76,7 +76,7 @@ public final class App extends Application {
                 RouterCore.getInstance();
                 String path = "/arouter/service/interceptor";
                 if (c_2.w("/arouter/service/interceptor")) {
-                    throw new androidx.fragment.app.y_2("ARouter::Parameter is invalid!");
+                    throw new HandlerException("ARouter::Parameter is invalid!");
                 }
                 FocusModeUtils.getInstance();
                 PathReplaceService service = (PathReplaceService) FocusModeUtils.navigation(PathReplaceService.class);
@@ -86,7 +86,7 @@ public final class App extends Application {
                     path = service.forString("/arouter/service/interceptor");
                 }
                 if (c_2.w(path) || !path.startsWith("/")) {
-                    throw new androidx.fragment.app.y_2("ARouter::Extract the default group failed, the path must be start with '/' and contain more than 2 '/'!");
+                    throw new HandlerException("ARouter::Extract the default group failed, the path must be start with '/' and contain more than 2 '/'!");
                 }
                 String group;
                 try {
@@ -96,14 +96,14 @@ public final class App extends Application {
                     // below throws.
                     group = path.substring(1, path.indexOf("/", 1));
                     if (c_2.w(group)) {
-                        throw new androidx.fragment.app.y_2("ARouter::Extract the default group failed! There's nothing between 2 '/'!");
+                        throw new HandlerException("ARouter::Extract the default group failed! There's nothing between 2 '/'!");
                     }
                 } catch (Exception e) {
                     RouterCore.logger.warning("ARouter::", "Failed to extract default group! " + e.getMessage());
                     group = null;
                 }
                 if (c_2.w(path) || c_2.w(group)) {
-                    throw new androidx.fragment.app.y_2("ARouter::Parameter is invalid!");
+                    throw new HandlerException("ARouter::Parameter is invalid!");
                 }
                 // The resolved service is kept for later route navigation.
                 RouterCore.interceptorService = (InterceptorService) new Postcard(path, group).navigation();

@@ -15,13 +15,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.k2_2
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.p0_2
 import androidx.lifecycle.lifecycleScope
 
-import c5.m0_2
-import c5.n
-import c5.o_2
-import c5.t_2
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
+import ja.burhanrashid52.photoeditor.PhotoEditor
+import ja.burhanrashid52.photoeditor.ViewType
 
 import app.ui.listeners.ActivityViewPair
 import app.ui.listeners.DialogButtonClickListener
@@ -30,36 +28,36 @@ import app.ui.listeners.EditImageNavClickListener
 import app.ui.listeners.EditImagePageListener
 import app.ui.listeners.PagerFragmentAdapter
 import app.ui.listeners.SeekBarChangeListener
+import app.ui.listeners.saveImage
 
 import databinding.EditImage2Binding
 
-import dialog.ColorPickerDialog
-import dialog.DialogBuilder
+import app.dialog.ColorPickerDialog
+import app.dialog.DialogBuilder
 import dialog.PermissionDialog
 
 import kotlinx.coroutines.launch
 
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 
-import p.e_2
-
-class EditImageActivity2 : AppCompatActivity(), n {
+class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
     /**
      * Inflated lazily on first access, so the binding exists only once onCreate reaches
      * setContentView.
      */
     val binding: EditImage2Binding by lazy { EditImage2Binding.inflate(layoutInflater) }
-    lateinit var mPhotoEditor: o_2
-    var  colorDialogFragment:DialogBuilder?=null
+    lateinit var photoEditor: PhotoEditor
+    @JvmField var  colorDialogFragment:DialogBuilder?=null
 
     /**
      * Tab order here matches the pager positions used by INIT_POSITION below.
      */
-    val tabNames = arrayListOf("调色","文字","画笔","贴纸")
+    @JvmField val tabNames = arrayListOf("调色","文字","画笔","贴纸")
 
     // 存储权限相关变量
-    val selectedTool = "COLOR_BRIGHTNESS" // 默认工具
+    @JvmField var selectedTool = "COLOR_BRIGHTNESS" // 默认工具
     var storagePermissionPopup: PermissionDialog? = null
 
     /**
@@ -72,24 +70,22 @@ class EditImageActivity2 : AppCompatActivity(), n {
         if (granted) requestStoragePermission()
     }
 
-    val backPressCallback = p0_2(this)
-
 
     companion object {
         const val TAB_DEFAULT  = 0
     }
 
-    override fun a(viewType: m0_2) {
+    override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
     }
 
-    override fun b(viewType: m0_2?) {
+    override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {
     }
 
-    override fun c(viewType: m0_2) {
+    override fun onStartViewChangeListener(viewType: ViewType) {
     }
 
     // 弹出文字编辑对话框
-    override fun d(rootView: View, text: String?, colorCode: Int, typeface: Typeface?) {
+    override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         val bundle = Bundle()
         bundle.putString("extra_input_text", text)
         bundle.putInt("extra_color_code", colorCode)
@@ -102,10 +98,10 @@ class EditImageActivity2 : AppCompatActivity(), n {
 
     }
 
-    override fun e(viewType: m0_2?) {
+    override fun onStopViewChangeListener(viewType: ViewType) {
     }
 
-    override fun f(event: MotionEvent) {
+    override fun onTouchSourceImage(event: MotionEvent) {
 
     }
 
@@ -113,9 +109,10 @@ class EditImageActivity2 : AppCompatActivity(), n {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        onBackPressedDispatcher.addCallback(backPressCallback)
         binding.back.setOnClickListener(EditImageNavClickListener(0, this))
         binding.save.setOnClickListener(EditImageNavClickListener(1, this))
+        findViewById<View>(R.id.undo_iv)!!.setOnClickListener { photoEditor.undo() }
+        findViewById<View>(R.id.redo_iv)!!.setOnClickListener { photoEditor.redo() }
 
         binding.compare.setOnTouchListener(k2_2(2, this))
 
@@ -125,26 +122,22 @@ class EditImageActivity2 : AppCompatActivity(), n {
         binding.viewPager.setUserInputEnabled(false)
         binding.viewPager.setAdapter(PagerFragmentAdapter(this,this))
         val commonNavigator=CommonNavigator(this)
-        commonNavigator.setLeftPadding(r3.c_2.b(this,25.0))
-        commonNavigator.setRightPadding(r3.c_2.b(this,25.0))
+        commonNavigator.setLeftPadding(UIUtil.dip2px(this,25.0))
+        commonNavigator.setRightPadding(UIUtil.dip2px(this,25.0))
         commonNavigator.setAdjustMode(true)
         commonNavigator.setAdapter(EditImageHolder(this))
         binding.magicIndicator.setNavigator(commonNavigator)
         binding.viewPager.registerOnPageChangeCallback(EditImagePageListener(this))
 
-        val builder= e_2(this,binding.photoEditorView)
-        mPhotoEditor=t_2(builder)
-        mPhotoEditor.apply() {
-            (this as t_2).h=this@EditImageActivity2
-            (this as t_2).k.d=this@EditImageActivity2
-            (this as t_2).f.b=this@EditImageActivity2
-        }
+        val builder= PhotoEditor.Builder(this,binding.photoEditorView)
+        photoEditor=builder.build()
+        photoEditor.setOnPhotoEditorListener(this)
 
         // The same image goes into both the preview and the editor source. Without the extra, both
         // stay empty.
         getIntent().getParcelableExtra<Uri>("IMAGE_URI")?.let {
             binding.imageView.setImageURI(it)
-            binding.photoEditorView.getSource().setImageURI(it)
+            binding.photoEditorView.source.setImageURI(it)
         }
 
         // Position 0 is already selected by default. Other positions are selected by clicking the
@@ -171,6 +164,7 @@ class EditImageActivity2 : AppCompatActivity(), n {
             || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // 权限已授予，或 Android 10+ 无需权限
             lifecycleScope.launch {
+                saveImage(this@EditImageActivity2)
             }
             return
         }
@@ -189,8 +183,8 @@ class EditImageActivity2 : AppCompatActivity(), n {
             if (storagePermissionPopup == null) {
                 // 可以尝试直接请求权限（首次请求或用户选择了"不再询问"）
                 storagePermissionPopup = PermissionDialog(this, 0).apply {
-                    addTitle("存储权限使用说明")
-                    addContent("LR修图调色 想访问您的存储空间，用于帮助您保存编辑后的图片视频等多媒体内容")
+                    setTitle("存储权限使用说明")
+                    setMessage("LR修图调色 想访问您的存储空间，用于帮助您保存编辑后的图片视频等多媒体内容")
                 }
             }
 

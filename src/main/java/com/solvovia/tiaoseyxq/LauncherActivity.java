@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.transition.Fade;
 import android.view.Window;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.o0_2;
 
 import api.RequestInterceptor;
@@ -20,24 +20,20 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.ui.listeners.AdSdkCallback;
-import common.LauncherListener;
+import app.ui.listeners.SplashAdEventListener;
 import app.ui.listeners.SplashLoadListener;
 import app.ui.listeners.VipManager;
 
-import converter.JsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import databinding.LauncherBinding;
 
 import app.dialog.ProtocolDialog;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
-
-import java.util.List;
+import okhttp3.OkHttpClient;
 
 import lazy.LazyHolder;
-
-import netconfig.RestClientBuilder;
 
 import share.WeChatHolder;
 
@@ -45,21 +41,21 @@ import share.WeChatHolder;
  * Launch screen. Until the protocol is accepted it shows the protocol dialog; after that it loads
  * the splash ad and then opens MainActivity.
  */
-public final class LauncherActivity extends a_2 {
-    public static final int INITIAL_STATE;
+public final class LauncherActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG;
     public final LazyHolder binding = new LazyHolder(new o0_2(this, 2));
     public TTAdNative ttAdNative;
     public boolean stopped;
-    public final LauncherListener launcherListener = new LauncherListener(this);
+    public final SplashAdEventListener agreementListener = new SplashAdEventListener(this);
 
     static {
-        INITIAL_STATE = 0;
+        DEFAULT_FLAG = 0;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Window window = this.getWindow();
-        // Window.FEATURE_CONTENT_TRANSITIONS
+        // Window.FEATURE_ACTIVITY_TRANSITIONS
         window.requestFeature(13);
         // requestFeature must come before super.onCreate and setContentView, because it throws
         // once content has been added.
@@ -98,16 +94,16 @@ public final class LauncherActivity extends a_2 {
     }
 
     public final void loadSplashAd() {
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         RequestInterceptor interceptor = new RequestInterceptor();
-        clientBuilder.interceptors.add(interceptor);
-        HttpClient client = new HttpClient(clientBuilder);
-        RestClientBuilder restBuilder = new RestClientBuilder();
-        restBuilder.client = client;
+        clientBuilder.addInterceptor(interceptor);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder restBuilder = new Retrofit.Builder();
+        restBuilder.client(client);
         restBuilder.baseUrl("https://app.example/app/");
         Gson gson = new Gson();
-        JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-        ((List) restBuilder.converterFactories).add(converterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        restBuilder.addConverterFactory(converterFactory);
         // MainActivity reads this shared client and throws if it is null, so it must be built
         // before the main screen is opened.
         d1.b_2.n = restBuilder.build();

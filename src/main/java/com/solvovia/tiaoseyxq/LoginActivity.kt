@@ -1,6 +1,7 @@
 package com.solvovia.tiaoseyxq
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
@@ -24,16 +25,16 @@ class LoginActivity : AppCompatActivity() {
     var inputMethodManager: InputMethodManager? = null
 
     var phone:String=""
-    var password:String=""
+    @JvmField var password:String=""
 
     // 正则表达式：验证手机号格式
-    val phonePattern = Pattern.compile("^1[3,4,5,6,7,8,9][0-9]{9}$")
+    @JvmField val phonePattern = Pattern.compile("^1[3,4,5,6,7,8,9][0-9]{9}$")
     // 自定义用户协议点击事件
     val userAgreementSpan = ProtocolSpan(this, 1)
     // 自定义隐私政策点击事件
     val privacyPolicySpan = ProtocolSpan(this, 0)
 
-    companion object
+    companion object { fun start(context: Context) = context.startActivity(Intent(context, LoginActivity::class.java)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,9 +58,9 @@ class LoginActivity : AppCompatActivity() {
         // Span clicks are dispatched only when a link movement method is set.
         binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.loginBtn.setOnClickListener(LoginClickListener(this,0))
+        binding.loginBtn.setOnClickListener(LoginClickListener(this,2))
         binding.register.setOnClickListener(LoginClickListener(this,1))
-        binding.back2home.setOnClickListener(LoginClickListener(this,2))
+        binding.back2home.setOnClickListener(LoginClickListener(this,0))
 
         binding.phoneEdit.addTextChangedListener(LoginTextWatcher(this,0))
         binding.passwordEdit.addTextChangedListener(LoginTextWatcher(this,1))

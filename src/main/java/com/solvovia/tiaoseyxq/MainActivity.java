@@ -7,7 +7,7 @@ import android.view.View;
 import app.dialog2.ImageBannerAdapter;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.o0_2;
 
 import api.ApiService;
@@ -18,10 +18,10 @@ import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.LaunchRunnable;
 import app.ui.listeners.VipManager;
 
-import compat.ActivityResultHandler;
-import compat.Permissions;
+import permission.ActivityResultHandler;
+import androidx.core.content.ContextCompat;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import d1.b_2;
 
@@ -29,9 +29,8 @@ import databinding.MainBinding;
 
 import app.ui.handlers.ApiCallback;
 
-import http.ContentType;
-import http.Payloads;
-import http.RequestPayload;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -39,9 +38,9 @@ import lazy.LazyHolder;
 
 import org.json.JSONObject;
 
-import popup.PermissionDialog;
+import dialog.PermissionDialog;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
 import app.eventloop.FontCallback;
 
@@ -49,7 +48,7 @@ import app.eventloop.FontCallback;
  * Home screen. It shows an image banner and a set of function buttons, and each button is gated by
  * a runtime permission.
  */
-public final class MainActivity extends a_2 implements View.OnClickListener {
+public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public static final m_2 BANNER_SPEC = new m_2(13, 0);
     public final LazyHolder binding = new LazyHolder(new o0_2(this, 4));
     public final List bannerImages = FontCallback.toList(new Integer[]{R.drawable.home_banner1, R.drawable.home_banner2, R.drawable.home_banner3});
@@ -71,7 +70,7 @@ public final class MainActivity extends a_2 implements View.OnClickListener {
         this.selectedFunction = "";
         // Registration has to happen during construction, because registerForActivityResult throws
         // once the activity has reached STARTED.
-        ActivityResultLauncher launcher = this.registerForActivityResult(new ResultContract(0), new ActivityResultHandler(3, this));
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(3, this));
         this.permissionLauncher = launcher;
     }
 
@@ -107,10 +106,10 @@ public final class MainActivity extends a_2 implements View.OnClickListener {
             JSONObject json = new JSONObject();
             json.put("appCode", "tiaoseyxq");
             json.put("platform", "vivo");
-            RequestPayload body = Payloads.create(ContentType.parse("application/json"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
             // This client is built in LauncherActivity.loadSplashAd. If that has not run, the
             // check below throws.
-            RestClient retrofit = b_2.n;
+            Retrofit retrofit = b_2.n;
             if (retrofit == null) {
                 b_2.M("retrofit");
                 throw null;
@@ -135,7 +134,7 @@ public final class MainActivity extends a_2 implements View.OnClickListener {
         } else if (b_2.c(view, this.requireBinding().cameraButton)) {
             this.pendingPermissionAction = new LaunchRunnable(this, 1);
             String permission = "android.permission.CAMERA";
-            int granted = Permissions.check(this, permission);
+            int granted = ContextCompat.checkSelfPermission(this, permission);
             LaunchRunnable action;
             // A result of 0 runs the pending action at once, with no prompt.
             if (granted == 0) {
@@ -194,7 +193,7 @@ public final class MainActivity extends a_2 implements View.OnClickListener {
             permission = "android.permission.READ_EXTERNAL_STORAGE";
         }
 
-        int granted = Permissions.check(this, permission);
+        int granted = ContextCompat.checkSelfPermission(this, permission);
         LaunchRunnable action;
         if (granted == 0) {
             action = this.pendingPermissionAction;
@@ -225,11 +224,11 @@ public final class MainActivity extends a_2 implements View.OnClickListener {
 
         PermissionDialog dialog = this.permissionDialog;
         if (dialog != null) {
-            dialog.setTitleText(title);
+            dialog.setTitle(title);
         }
 
         if (dialog != null) {
-            dialog.setMessageText(message);
+            dialog.setMessage(message);
         }
 
         if (dialog != null) {
@@ -248,7 +247,7 @@ public final class MainActivity extends a_2 implements View.OnClickListener {
 
         PermissionDialog dialog = this.storageTipDialog;
         if (dialog != null) {
-            dialog.setTitleText(tip);
+            dialog.setTitle(tip);
         }
 
         if (dialog != null && !dialog.isShowing()) {

@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.manager.m_2
 
 import app.ui.listeners.ProtocolSpan2
 import app.ui.listeners.RegisterClickListener
@@ -23,16 +24,16 @@ class RegisterActivity : AppCompatActivity() {
     val binding: RegisterBinding by lazy { RegisterBinding.inflate(layoutInflater) }
     var inputMethodManager: InputMethodManager? = null
 
-    var phone:String=""
-    var password:String=""
+    @JvmField var phone:String=""
+    @JvmField var password:String=""
     /**
      * Accepts 11 digits starting with 1, e.g. 13900000000 matches.
      */
-    val phonePattern = Pattern.compile("^1[3,4,5,6,7,8,9][0-9]{9}$")
+    @JvmField val phonePattern = Pattern.compile("^1[3,4,5,6,7,8,9][0-9]{9}$")
     val userAgreementSpan = ProtocolSpan2(this, 1)
     val privacyPolicySpan = ProtocolSpan2(this, 0)
 
-    companion object
+    companion object { @JvmField val DEFAULT_SPEC = m_2(17, 0) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.o0_2;
 
 import databinding.TiaoSeBinding;
 
 import lazy.LazyHolder;
 
-public final class TiaoSeActivity extends a_2 implements View.OnClickListener {
+public final class TiaoSeActivity extends AppCompatActivity implements View.OnClickListener {
     public final LazyHolder binding = new LazyHolder(new o0_2(this, 6));
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.dialog2.VipType;
 import app.dialog2.VipTypeAdapter;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.o0_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -18,8 +18,6 @@ import app.ui.listeners.VipManager;
 
 import databinding.VipBinding;
 
-import app.ui.handlers.ApiCallback;
-
 import lazy.LazyHolder;
 
 /**
@@ -28,7 +26,7 @@ import lazy.LazyHolder;
 @Route(
         path = "/com/solvovia/tiaoseyxq/VipActivity"
 )
-public final class VipActivity extends a_2 {
+public final class VipActivity extends AppCompatActivity {
     public final LazyHolder binding = new LazyHolder(new o0_2(this, 7));
     public static final m_2 DEFAULT_SPEC = new m_2(16, 0);
     public VipType selectedPeriod;
@@ -44,10 +42,10 @@ public final class VipActivity extends a_2 {
         this.setContentView(((VipBinding) this.binding.getValue()).root);
         this.getWindow().setStatusBarColor(Color.parseColor("#1D1D23"));
         ((VipBinding) this.binding.getValue()).backButton.setOnClickListener(new VipButtonClickListener(this, 0));
-        ((VipBinding) this.binding.getValue()).payButton.setOnClickListener(new VipButtonClickListener(this, 1));
-        ((VipBinding) this.binding.getValue()).restoreButton.setOnClickListener(new VipButtonClickListener(this, 2));
+        ((VipBinding) this.binding.getValue()).payButton.setOnClickListener(new VipButtonClickListener(this, 2));
+        ((VipBinding) this.binding.getValue()).restoreButton.setOnClickListener(new VipButtonClickListener(this, 1));
         VipTypeAdapter adapter = new VipTypeAdapter();
-        adapter.itemListener = new ApiCallback(2, this);
+        adapter.listener = vipType -> this.selectedPeriod = (VipType) vipType;
         ((VipBinding) this.binding.getValue()).priceList.setAdapter(adapter);
     }
 

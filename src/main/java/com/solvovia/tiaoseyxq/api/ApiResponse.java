@@ -1,6 +1,6 @@
 package com.solvovia.tiaoseyxq.api;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response envelope with a status code, message and typed payload. Two responses are equal only
@@ -29,8 +29,8 @@ public final class ApiResponse<T> {
         if (!(object instanceof ApiResponse)) return false;
         ApiResponse apiResponse = (ApiResponse) object;
         if (this.code != apiResponse.code) return false;
-        if (!KotlinSupport.areEqual(this.msg, apiResponse.msg)) return false;
-        if (!KotlinSupport.areEqual(this.data, apiResponse.data)) return false;
+        if (!Intrinsics.areEqual(this.msg, apiResponse.msg)) return false;
+        if (!Intrinsics.areEqual(this.data, apiResponse.data)) return false;
         return true;
     }
 

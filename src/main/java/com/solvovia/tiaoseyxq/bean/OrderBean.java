@@ -1,8 +1,7 @@
 package com.solvovia.tiaoseyxq.bean;
 
-import androidx.activity.result.StringConcat;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose identity is its prepayId alone. equals and hashCode use only that field, so
@@ -22,7 +21,7 @@ public final class OrderBean {
         }
         if (!(object instanceof OrderBean)) return false;
 
-        if (!KotlinSupport.areEqual(this.prepayId, ((OrderBean) object).prepayId)) return false;
+        if (!Intrinsics.areEqual(this.prepayId, ((OrderBean) object).prepayId)) return false;
 
         return true;
     }
@@ -34,6 +33,6 @@ public final class OrderBean {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("OrderBean(prepayId=", this.prepayId, ")");
+        return "OrderBean(prepayId=" + this.prepayId + ")";
     }
 }

@@ -1,8 +1,7 @@
 package com.solvovia.tiaoseyxq.bean;
 
-import androidx.activity.result.StringConcat;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder keyed by its token. Two beans are equal exactly when their tokens are equal, and
@@ -22,7 +21,7 @@ public final class UserBean {
         }
         if (!(object instanceof UserBean)) return false;
 
-        if (!KotlinSupport.areEqual(this.token, ((UserBean) object).token)) return false;
+        if (!Intrinsics.areEqual(this.token, ((UserBean) object).token)) return false;
 
         return true;
     }
@@ -34,6 +33,6 @@ public final class UserBean {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("UserBean(token=", this.token, ")");
+        return "UserBean(token=" + this.token + ")";
     }
 }

@@ -20,11 +20,13 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.BindingFactory;
+import androidx.lifecycle.o0_2;
 
-import com.bumptech.glide.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.CurveBinding;
 
@@ -32,16 +34,17 @@ import dialog.PermissionDialog;
 
 import java.io.InputStream;
 
-import lazyinit.LazyHolder;
+import lazy.LazyHolder;
 
 import ui.listener.AdjustRadioListener;
 import ui.listener.CurveActivityClickListener;
 import listener.CurveSaveCoroutine;
 
 import permission.ActivityResultHandler;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.listeners.SeekBarChangeListener;
 
@@ -65,7 +68,7 @@ public final class CurveActivity3 extends AppCompatActivity {
 
     public CurveActivity3() {
         LazyHolder lazyHolder = new LazyHolder(
-                new BindingFactory(this, 8)
+                new o0_2(this, 8)
         );
         this.binding = lazyHolder;
 
@@ -92,7 +95,7 @@ public final class CurveActivity3 extends AppCompatActivity {
         }
         this.saturationMatrix = saturationMatrix;
 
-        ResultContract requestPermission = new ResultContract(0);
+        ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();
         ActivityResultHandler activityResultHandler = new ActivityResultHandler(4, this);
         // Registered during construction because AndroidX only allows registering before the
         // activity reaches STARTED. Registering later, for example in a click handler, throws.
@@ -100,7 +103,7 @@ public final class CurveActivity3 extends AppCompatActivity {
                 requestPermission,
                 activityResultHandler
         );
-        KotlinSupport.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResul\u2026     if (it) save()\n    }");
+        Intrinsics.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResul\u2026     if (it) save()\n    }");
         this.permissionLauncher = activityResultLauncher;
     }
 
@@ -111,7 +114,7 @@ public final class CurveActivity3 extends AppCompatActivity {
     public final void requestStoragePermission() {
         Context context = this;
         String str = "android.permission.WRITE_EXTERNAL_STORAGE";
-        int havePermission = PermissionHelper.checkSelfPermission(context, str);
+        int havePermission = ContextCompat.checkSelfPermission(context, str);
         // 0 is PackageManager.PERMISSION_GRANTED.
         boolean samePermission = havePermission == 0 ? true : false;
 
@@ -175,7 +178,7 @@ public final class CurveActivity3 extends AppCompatActivity {
             }
         } else {
             // Permission granted or not needed: save in the lifecycle scope
-            CoroutineLauncher.launch(KotlinSupport.getLifecycleScope(this), null, new CurveSaveCoroutine(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurveSaveCoroutine(this, null));
         }
     }
 
@@ -192,12 +195,12 @@ public final class CurveActivity3 extends AppCompatActivity {
         imageView.setOnClickListener(clickListener);
 
         CurveBinding binding2 = getBinding();
-        TextView textView2 = binding2.resetButton;
+        TextView textView2 = binding2.saveButton;
         CurveActivityClickListener clickListener2 = new CurveActivityClickListener(this, 1);
         textView2.setOnClickListener(clickListener2);
 
         CurveBinding binding3 = getBinding();
-        TextView textView3 = binding3.saveButton;
+        ImageView textView3 = binding3.resetButton;
         CurveActivityClickListener clickListener3 = new CurveActivityClickListener(this, 2);
         textView3.setOnClickListener(clickListener3);
 
@@ -283,7 +286,7 @@ public final class CurveActivity3 extends AppCompatActivity {
             // pixel.
             canvas.drawBitmap(bitmap, left, top, paint);
             String content = "resultBitmap";
-            KotlinSupport.checkNotNullExpressionValue(result, content);
+            Intrinsics.checkNotNullExpressionValue(result, content);
             return result;
         } catch (Throwable throwable) {
             // Returning the helper's result lets this be written as a throw, so the compiler sees

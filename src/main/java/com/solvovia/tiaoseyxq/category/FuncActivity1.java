@@ -16,11 +16,13 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.BindingFactory;
+import androidx.lifecycle.o0_2;
 
-import com.bumptech.glide.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.Func1Binding;
 
@@ -28,15 +30,16 @@ import dialog.PermissionDialog;
 
 import java.io.InputStream;
 
-import lazyinit.LazyHolder;
+import lazy.LazyHolder;
 
 import ui.listener.FuncActivityClickListener;
 import listener.FuncSaveCoroutine;
 
 import permission.ActivityResultHandler;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.listeners.SeekBarChangeListener;
 
@@ -58,17 +61,17 @@ public final class FuncActivity1 extends AppCompatActivity {
      */
     public FuncActivity1() {
         LazyHolder lazyHolder = new LazyHolder(
-                new BindingFactory(this, 9)
+                new o0_2(this, 9)
         );
         this.binding = lazyHolder;
 
-        ResultContract requestPermission = new ResultContract(0);
+        ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();
         ActivityResultHandler activityResultHandler = new ActivityResultHandler(5, this);
         ActivityResultLauncher activityResultLauncher = registerForActivityResult(
                 requestPermission,
                 activityResultHandler
         );
-        KotlinSupport.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResul\u2026     if (it) save()\n    }");
+        Intrinsics.checkNotNullExpressionValue(activityResultLauncher, "registerForActivityResul\u2026     if (it) save()\n    }");
         this.permissionLauncher = activityResultLauncher;
     }
 
@@ -80,7 +83,7 @@ public final class FuncActivity1 extends AppCompatActivity {
 
         Context context = this;
         String str = "android.permission.WRITE_EXTERNAL_STORAGE";
-        int havePermission = PermissionHelper.checkSelfPermission(context, str);
+        int havePermission = ContextCompat.checkSelfPermission(context, str);
         // 0 is PackageManager.PERMISSION_GRANTED.
         boolean samePermission = havePermission == 0 ? true : false;
 
@@ -140,7 +143,7 @@ public final class FuncActivity1 extends AppCompatActivity {
             }
         } else {
             // Permission granted or not needed: save in the lifecycle scope
-            CoroutineLauncher.launch(KotlinSupport.getLifecycleScope(this), null, new FuncSaveCoroutine(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FuncSaveCoroutine(this, null));
         }
     }
 

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
+import com.bumptech.glide.e_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
+import engine.EditEngine;
 
 import com.solvovia.tiaoseyxq.MainActivity;
 import com.solvovia.tiaoseyxq.R;
@@ -30,7 +30,7 @@ import base.BaseActivity;
 import base.ScaleType;
 
 import edit.AdjustEffect;
-import edit.EditController;
+import app.album.EditController;
 import edit.FilterEffectImpl;
 
 import effect.FilterEffect;
@@ -130,7 +130,7 @@ public class AlbumActivity extends BaseActivity {
         saveButton = (ImageView) findViewById(R.id.image_edit_modify_controller_save);
 
 
-        a1_2.c(imageView);
+        EditEngine.build(imageView);
 
         // Each fragment gets the controller before it is stored, so every entry in fragments
         // shares the same editController.

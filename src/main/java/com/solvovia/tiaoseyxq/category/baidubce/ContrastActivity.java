@@ -14,7 +14,7 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.manager.m_2;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dialog.PermissionDialog;
 
@@ -25,9 +25,9 @@ import java.net.URLEncoder;
 
 import app.ui.listeners.VipManager;
 
-import binding.ContrastBinding;
+import databinding.ContrastBinding;
 
-import result.ActivityResultHandler;
+import permission.ActivityResultHandler;
 
 import app.effect.ActivityResultCallback;
 import app.effect.ContrastClickListener;
@@ -42,9 +42,9 @@ public final class ContrastActivity extends AppCompatActivity {
      */
     public final LazyHolder bindingHolder = new LazyHolder(new o0_2(this, 11));
 
-    public PermissionDialog progressDialog;
+    public PermissionDialog deniedDialog;
 
-    public PermissionDialog resultDialog;
+    public PermissionDialog noticeDialog;
 
     public Uri imageUri;
 
@@ -53,10 +53,10 @@ public final class ContrastActivity extends AppCompatActivity {
      * Registered as a field initializer because AndroidX requires registration before the activity
      * reaches STARTED.
      */
-    public final ActivityResultLauncher saveLauncher = registerForActivityResult(new ResultContract(0), new ActivityResultHandler(7,this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(7,this));
 
     public final ContrastBinding getBinding() {
-        return (ContrastBinding) bindingHolder.get();
+        return (ContrastBinding) bindingHolder.getValue();
     }
 
     @Override
@@ -66,8 +66,8 @@ public final class ContrastActivity extends AppCompatActivity {
         setContentView(getBinding().root);
         getBinding().backButton.setOnClickListener(new ContrastClickListener(this, 0));
         getBinding().compareButton.setOnTouchListener(new k2_2(3,this));
-        getBinding().saveButton.setOnClickListener(new ContrastClickListener(this, 1));
-        getBinding().selectButton.setOnClickListener(new ContrastClickListener(this, 2));
+        getBinding().saveButton.setOnClickListener(new ContrastClickListener(this, 2));
+        getBinding().selectButton.setOnClickListener(new ContrastClickListener(this, 1));
         // Without this extra, no image is loaded and no request is sent.
         Uri uri = getIntent().getParcelableExtra("IMAGE_URI");
         if (uri != null) {
@@ -101,7 +101,7 @@ public final class ContrastActivity extends AppCompatActivity {
             // An absent token is sent as an empty string. The three screens pass 0, 1 and 2 to
             // ActivityResultCallback.
             e_2.x("https://aip.baidubce.com/rest/2.0/image-process/v1/contrast_enhance",
-                    VipManager.preferences.getString("access_token", ""), body, callback);
+                    VipManager.prefs.getString("access_token", ""), body, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,9 +111,9 @@ public final class ContrastActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        progressDialog=null;
-        resultDialog=null;
-        saveLauncher.b();
+        deniedDialog=null;
+        noticeDialog=null;
+        permissionLauncher.unregister();
     }
 
     // rethrows a checked exception without declaring it
@@ -124,5 +124,5 @@ public final class ContrastActivity extends AppCompatActivity {
         throw (T) thrown;
     }
 
-    public final static m_2 COMPANION = new m_2(22, 0);
+    public final static m_2 IMAGE_SPEC = new m_2(22, 0);
 }

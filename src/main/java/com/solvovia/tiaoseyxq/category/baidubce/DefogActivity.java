@@ -14,7 +14,7 @@ import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.manager.m_2;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dialog.PermissionDialog;
 
@@ -25,9 +25,9 @@ import java.net.URLEncoder;
 
 import app.ui.listeners.VipManager;
 
-import binding.DefogBinding;
+import databinding.DefogBinding;
 
-import result.ActivityResultHandler;
+import permission.ActivityResultHandler;
 
 import app.effect.ActivityResultCallback;
 import app.effect.DefogClickListener;
@@ -42,9 +42,9 @@ public final class DefogActivity extends AppCompatActivity {
      */
     public final LazyHolder bindingHolder = new LazyHolder(new o0_2(this, 12));
 
-    public PermissionDialog progressDialog;
+    public PermissionDialog deniedDialog;
 
-    public PermissionDialog resultDialog;
+    public PermissionDialog noticeDialog;
 
     public Uri imageUri;
 
@@ -53,10 +53,10 @@ public final class DefogActivity extends AppCompatActivity {
      * Registered as a field initializer because AndroidX requires registration before the activity
      * reaches STARTED.
      */
-    public final ActivityResultLauncher saveLauncher = registerForActivityResult(new ResultContract(0), new ActivityResultHandler(8,this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(8,this));
 
     public final DefogBinding getBinding() {
-        return (DefogBinding) bindingHolder.get();
+        return (DefogBinding) bindingHolder.getValue();
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class DefogActivity extends AppCompatActivity {
         setContentView(getBinding().root);
         getBinding().backButton.setOnClickListener(new DefogClickListener(this, 0));
         getBinding().compareButton.setOnTouchListener(new k2_2(4,this));
-        getBinding().saveButton.setOnClickListener(new DefogClickListener(this, 1));
-        getBinding().selectButton.setOnClickListener(new DefogClickListener(this, 2));
+        getBinding().saveButton.setOnClickListener(new DefogClickListener(this, 2));
+        getBinding().selectButton.setOnClickListener(new DefogClickListener(this, 1));
         // Without this extra, no image is loaded and no request is sent.
         Uri uri= getIntent().getParcelableExtra("IMAGE_URI");
         if (uri != null) {
@@ -102,7 +102,7 @@ public final class DefogActivity extends AppCompatActivity {
             // The token defaults to "" when absent. Callback argument 1 distinguishes this screen
             // from the contrast (0) and colourize (2) screens.
             e_2.x("https://aip.baidubce.com/rest/2.0/image-process/v1/dehaze",
-                    VipManager.preferences.getString("access_token", ""), body, callback);
+                    VipManager.prefs.getString("access_token", ""), body, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,9 +112,9 @@ public final class DefogActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        progressDialog=null;
-        resultDialog=null;
-        saveLauncher.b();
+        deniedDialog=null;
+        noticeDialog=null;
+        permissionLauncher.unregister();
     }
 
     // rethrows a checked exception without declaring it
@@ -125,5 +125,5 @@ public final class DefogActivity extends AppCompatActivity {
         throw (T) thrown;
     }
 
-    public final static m_2 COMPANION = new m_2(23, 0);
+    public final static m_2 IMAGE_SPEC = new m_2(23, 0);
 }

@@ -10,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.k2_2;
 import androidx.lifecycle.o0_2;
 
-import binding.TintBinding;
+import databinding.TintBinding;
 
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.manager.m_2;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import dialog.PermissionDialog;
 
@@ -27,7 +27,7 @@ import java.net.URLEncoder;
 
 import app.ui.listeners.VipManager;
 
-import result.ActivityResultHandler;
+import permission.ActivityResultHandler;
 
 import app.effect.ActivityResultCallback;
 import app.effect.TintClickListener;
@@ -42,9 +42,9 @@ public final class TintActivity extends AppCompatActivity {
      */
     public final LazyHolder bindingHolder = new LazyHolder(new o0_2(this, 13));
 
-    public PermissionDialog progressDialog;
+    public PermissionDialog deniedDialog;
 
-    public PermissionDialog resultDialog;
+    public PermissionDialog noticeDialog;
 
     public Uri imageUri;
 
@@ -53,10 +53,10 @@ public final class TintActivity extends AppCompatActivity {
      * Registered as a field initializer because AndroidX requires registration before the activity
      * reaches STARTED.
      */
-    public final ActivityResultLauncher saveLauncher = registerForActivityResult(new ResultContract(0), new ActivityResultHandler(9,this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(9,this));
 
     public final TintBinding getBinding() {
-        return (TintBinding) bindingHolder.get();
+        return (TintBinding) bindingHolder.getValue();
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class TintActivity extends AppCompatActivity {
         setContentView(getBinding().root);
         getBinding().backButton.setOnClickListener(new TintClickListener(this, 0));
         getBinding().compareButton.setOnTouchListener(new k2_2(5,this));
-        getBinding().saveButton.setOnClickListener(new TintClickListener(this, 1));
-        getBinding().selectButton.setOnClickListener(new TintClickListener(this, 2));
+        getBinding().saveButton.setOnClickListener(new TintClickListener(this, 2));
+        getBinding().selectButton.setOnClickListener(new TintClickListener(this, 1));
         // Without this extra, no image is loaded and no request is sent.
         Uri uri = getIntent().getParcelableExtra("IMAGE_URI");
         if (uri != null) {
@@ -102,7 +102,7 @@ public final class TintActivity extends AppCompatActivity {
             // The token defaults to "" when absent. Callback argument 2 marks this screen, while
             // contrast passes 0 and dehaze passes 1.
             e_2.x("https://aip.baidubce.com/rest/2.0/image-process/v1/colourize",
-                    VipManager.preferences.getString("access_token", ""), body, callback);
+                    VipManager.prefs.getString("access_token", ""), body, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,9 +112,9 @@ public final class TintActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        progressDialog=null;
-        resultDialog=null;
-        saveLauncher.b();
+        deniedDialog=null;
+        noticeDialog=null;
+        permissionLauncher.unregister();
     }
 
     // rethrows a checked exception without declaring it
@@ -125,5 +125,5 @@ public final class TintActivity extends AppCompatActivity {
         throw (T) thrown;
     }
 
-    public static final m_2 COMPANION = new m_2(24, 0);
+    public static final m_2 IMAGE_SPEC = new m_2(24, 0);
 }

@@ -1,0 +1,17 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+/**
+ * Views of a layout whose only view is its root: fragment_sticker (layout 26, a RecyclerView) and
+ * item_font (28, a TextView). root and content are the same view.
+ */
+public final class MergedViewBinding {
+    public final View root;
+    public final View content;
+
+    public MergedViewBinding(View root, int layout, View content) {
+        this.root = root;
+        this.content = content;
+    }
+}

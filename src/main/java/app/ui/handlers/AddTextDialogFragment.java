@@ -1,0 +1,47 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.ui.listeners.ActionClickListener;
+
+import com.solvovia.tiaoseyxq.R;
+
+/**
+ * Dialog to type a new text (opened by com.bumptech.glide.manager.m_2.h with the arguments
+ * extra_input_text and extra_color_code). Done hands the text, colour and typeface to listener.
+ */
+public final class AddTextDialogFragment extends DialogFragment {
+    public FontLoadCallback listener;
+    public Typeface typeface;
+    public int colorCode;
+    public InputMethodManager mInputMethodManager;
+    public EditText mAddTextEditText;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_add_text, container, false);
+        mInputMethodManager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        mAddTextEditText = view.findViewById(R.id.add_text_edit_text);
+        mAddTextEditText.setText(requireArguments().getString("extra_input_text"));
+        colorCode = requireArguments().getInt("extra_color_code");
+        mAddTextEditText.setTextColor(colorCode);
+        view.findViewById(R.id.add_text_done_tv).setOnClickListener(new ActionClickListener(1, this));
+        return view;
+    }
+
+    /** Full screen width. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}

@@ -1,0 +1,52 @@
+package com.bumptech.glide;
+
+import java.io.IOException;
+
+import api.RequestInterceptor;
+import app.effect.ResultCallback;
+import com.solvovia.tiaoseyxq.category.adjust.AlbumActivity;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Shared statics: the request to Baidu's image API. Also a merged Runnable; index 14, the only one
+ * used, is AlbumActivity's post-layout step, which shows the panel its "type" extra names.
+ */
+public final class e_2 implements Runnable {
+    private static final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor()).build();
+    public final Object target;
+
+    public e_2(int index, Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        ((AlbumActivity) target).editController.showPanel();
+    }
+
+    /**
+     * POSTs the form body to url?access_token=accessToken. The callback gets the reply body, or the
+     * failure's text when no reply came, on OkHttp's thread.
+     */
+    public static void x(String url, String accessToken, String formBody, ResultCallback callback) {
+        Request request = new Request.Builder().url(url + "?access_token=" + accessToken)
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), formBody)).build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onResult(e.toString());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                callback.onResult(response.body().string());
+            }
+        });
+    }
+}

@@ -1,0 +1,68 @@
+package com.solvovia.tiaoseyxq.category.crop;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.o0_2;
+
+import com.bumptech.glide.manager.m_2;
+import com.solvovia.tiaoseyxq.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.crop.CropSaveCoroutine;
+import app.crop.CropView;
+import databinding.ReadyBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import lazy.LazyHolder;
+
+/**
+ * 裁剪: crops the picked picture; save writes the crop to outputUri and CropSaveCoroutine copies it
+ * into MediaStore; cancel closes the screen and saves nothing.
+ */
+public final class ReadyActivity extends AppCompatActivity {
+    public static final m_2 DEFAULT_OPTIONS = new m_2(18, 0);
+
+    public final LazyHolder bindingHolder = new LazyHolder(new o0_2(this, 14));
+    /** The crop as a PNG in the cache folder, set on save. */
+    public Uri outputUri;
+    private CropView cropView;
+
+    public final ReadyBinding getBinding() {
+        return (ReadyBinding) bindingHolder.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().root);
+        cropView = getBinding().root.findViewById(R.id.crop_view);
+        try {
+            cropView.setBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(getIntent().getParcelableExtra("IMAGE_URI"))));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        getBinding().root.findViewById(R.id.cancel_tv).setOnClickListener(view -> finish());
+        getBinding().root.findViewById(R.id.save_tv).setOnClickListener(view -> save());
+    }
+
+    private void save() {
+        File file = new File(getCacheDir(), "crop.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            cropView.crop().compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        outputUri = Uri.fromFile(file);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new CropSaveCoroutine(this).save(continuation));
+    }
+}

@@ -1,0 +1,103 @@
+package com.solvovia.tiaoseyxq.category.segment;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.o0_2;
+
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.manager.m_2;
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+
+import java.io.FileNotFoundException;
+
+import app.ui.CredentialCallback;
+import app.ui.CredentialColorClickListener;
+import app.ui.PreviewAdapter;
+import databinding.CredentialBinding;
+import dialog.PermissionDialog;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import lazy.LazyHolder;
+
+/**
+ * 证件照: the person cut out of the picture over a background colour picked from color_rv.
+ */
+public final class CredentialActivity extends AppCompatActivity {
+    public static final m_2 DEFAULT_OPTIONS = new m_2(19, 0);
+
+    public final LazyHolder bindingHolder = new LazyHolder(new o0_2(this, 15));
+    public MLImageSegmentationAnalyzer analyzer;
+    /** The storage-permission notice, dismissed by CredentialCallback. */
+    public PermissionDialog popupWindow;
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CredentialCallback(this));
+
+    public final CredentialBinding getBinding() {
+        return (CredentialBinding) bindingHolder.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().root);
+        getBinding().backButton.setOnClickListener(new CredentialColorClickListener(this, 0));
+        getBinding().saveButton.setOnClickListener(new CredentialColorClickListener(this, 1));
+        getBinding().colorList.setAdapter(new PreviewAdapter());
+        Bitmap picture;
+        try {
+            picture = BitmapFactory.decodeStream(getContentResolver().openInputStream(getIntent().getParcelableExtra("IMAGE_URI")));
+        } catch (FileNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        CredentialCallback callback = new CredentialCallback(this);
+        analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer();
+        analyzer.asyncAnalyseFrame(MLFrame.fromBitmap(picture)).addOnSuccessListener(callback).addOnFailureListener(callback).addOnCompleteListener(callback);
+    }
+
+    /**
+     * Saves the person over the shown background colour as a PNG; below Android 10 it asks for the
+     * storage permission first, and CredentialCallback calls back here once it is granted.
+     */
+    public final void pickImage() {
+        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (popupWindow == null) {
+                popupWindow = new PermissionDialog(this, 0);
+            }
+            popupWindow.setTitle("写入存储权限使用说明");
+            popupWindow.setMessage("LR修图调色 想访问您的相册，用于帮助您保存编辑后的图片视频等多媒体内容");
+            popupWindow.showAtLocation(getBinding().root, 48, 0, 0);
+            permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+            return;
+        }
+        if (!(getBinding().imageView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
+        Bitmap person = ((BitmapDrawable) getBinding().imageView.getDrawable()).getBitmap();
+        Bitmap picture = Bitmap.createBitmap(person.getWidth(), person.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(((ColorDrawable) getBinding().imageView.getBackground()).getColor());
+        canvas.drawBitmap(person, 0, 0, null);
+        Uri uri = f_2.f(System.currentTimeMillis() + ".png");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> f_2.m(picture, uri, continuation))
+                .invokeOnCompletion(error -> {
+                    Toast.makeText(this, error == null ? "保存成功" : "保存失败", 0).show();
+                    return Unit.INSTANCE;
+                });
+    }
+}

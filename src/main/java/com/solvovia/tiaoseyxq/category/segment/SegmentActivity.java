@@ -1,0 +1,65 @@
+package com.solvovia.tiaoseyxq.category.segment;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.u_2;
+
+import com.bumptech.glide.manager.m_2;
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+
+import java.io.FileNotFoundException;
+
+import app.ui.SegmentCallback;
+import app.ui.SegmentClickListener;
+import dialog.PermissionDialog;
+
+/**
+ * 抠图: the person cut out of the picture on a transparent background.
+ */
+public final class SegmentActivity extends AppCompatActivity {
+    public static final m_2 IMAGE_SPEC = new m_2(20, 0);
+
+    public u_2 binding;
+    public MLImageSegmentationAnalyzer analyzer;
+    /** The cut-out, set by SegmentCallback; SegmentSaveCoroutine saves it. */
+    public Bitmap bitmap;
+    public PermissionDialog deniedDialog;
+    public PermissionDialog noticeDialog;
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new SegmentCallback(this));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = u_2.inflate(getLayoutInflater());
+        setContentView(binding.a);
+        binding.c.setOnClickListener(new SegmentClickListener(this, 0));
+        binding.b.setOnClickListener(new SegmentClickListener(this, 1));
+        binding.f.setOnClickListener(new SegmentClickListener(this, 2));
+        Uri uri = getIntent().getParcelableExtra("IMAGE_URI");
+        if (uri != null) {
+            loadImage(uri);
+        }
+    }
+
+    /** Shows the loading view and segments the picture; SegmentCallback shows the result. */
+    public final void loadImage(Uri uri) {
+        binding.d.setVisibility(0);
+        Bitmap picture;
+        try {
+            picture = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+        } catch (FileNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        SegmentCallback callback = new SegmentCallback(this);
+        analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer();
+        analyzer.asyncAnalyseFrame(MLFrame.fromBitmap(picture)).addOnSuccessListener(callback).addOnFailureListener(callback).addOnCompleteListener(callback);
+    }
+}

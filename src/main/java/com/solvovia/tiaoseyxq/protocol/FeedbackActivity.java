@@ -1,0 +1,27 @@
+package com.solvovia.tiaoseyxq.protocol;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.a1_2;
+
+import app.dialog.FeedbackClickListener;
+
+import com.solvovia.tiaoseyxq.R;
+
+import viewholders.BindingHolder;
+
+/** The feedback page: a text field, a back button (kind 0) and a submit button (kind 1). */
+public final class FeedbackActivity extends AppCompatActivity {
+    public static final a1_2 Companion = new a1_2(1);
+    public BindingHolder binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new BindingHolder(getLayoutInflater().inflate(R.layout.activity_feedback, null));
+        setContentView(binding.root);
+        findViewById(R.id.back_iv).setOnClickListener(new FeedbackClickListener(this, 0));
+        findViewById(R.id.submit_btn).setOnClickListener(new FeedbackClickListener(this, 1));
+    }
+}

@@ -1,0 +1,60 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.o0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Views of activity_edit_image_2, bound by androidx.lifecycle.o0_2 index 1.
+ */
+public final class EditImage2Binding {
+    public final LinearLayout root;
+    public final ImageView back;
+    public final ImageView compare;
+    public final ViewPager2 viewPager;
+    public final MagicIndicator magicIndicator;
+    /** Same view as magicIndicator. */
+    public final MagicIndicator indicator;
+    /** The unedited picture. */
+    public final ImageView imageView;
+    public final PhotoEditorView photoEditorView;
+    /** Same view as photoEditorView. */
+    public final PhotoEditorView imgGallery;
+    public final ImageView save;
+    public final SeekBar seekBar;
+    /** The seek bar, shown only on page 1. */
+    public final View toolPanel;
+
+    /**
+     * Inflates activity_edit_image_2 and binds it as o0_2 index 1 does. The inflater must be the
+     * EditImageActivity2's own (its context is that activity).
+     */
+    public static EditImage2Binding inflate(LayoutInflater inflater) {
+        return (EditImage2Binding) new o0_2((ViewModelStoreOwner) inflater.getContext(), 1).invoke();
+    }
+
+    public EditImage2Binding(LinearLayout root, ImageView backIv, ImageView compareIv, ViewPager2 functionVp, MagicIndicator indicator, ImageView originalIv, PhotoEditorView photoEditorView, ImageView saveIv, SeekBar seekBar) {
+        this.root = root;
+        this.back = backIv;
+        this.compare = compareIv;
+        this.viewPager = functionVp;
+        this.magicIndicator = indicator;
+        this.indicator = indicator;
+        this.imageView = originalIv;
+        this.photoEditorView = photoEditorView;
+        this.imgGallery = photoEditorView;
+        this.save = saveIv;
+        this.seekBar = seekBar;
+        this.toolPanel = seekBar;
+    }
+}

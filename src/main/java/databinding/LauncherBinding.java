@@ -1,0 +1,17 @@
+package databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of activity_launcher, bound by androidx.lifecycle.o0_2 index 2.
+ */
+public final class LauncherBinding {
+    public final ConstraintLayout root;
+    /** The ad SDK shows its splash view in the root. */
+    public final ConstraintLayout splashContainer;
+
+    public LauncherBinding(ConstraintLayout root) {
+        this.root = root;
+        this.splashContainer = root;
+    }
+}

@@ -1,0 +1,14 @@
+package databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Views of activity_ready, bound by androidx.lifecycle.o0_2 index 14.
+ */
+public final class ReadyBinding {
+    public final ConstraintLayout root;
+
+    public ReadyBinding(ConstraintLayout root) {
+        this.root = root;
+    }
+}

@@ -1,0 +1,31 @@
+package databinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/**
+ * Views of activity_tint, bound by androidx.lifecycle.o0_2 index 13.
+ */
+public final class TintBinding {
+    public final LinearLayout root;
+    public final TextView selectButton;
+    public final ImageView backButton;
+    public final ImageView compareButton;
+    /** Shown while a request is in flight. */
+    public final LinearLayoutCompat loadingView;
+    public final ImageView imageView;
+    public final TextView saveButton;
+
+    public TintBinding(LinearLayout root, TextView albumTv, ImageView backIv, ImageView compareIv, LinearLayoutCompat progressPb, ImageView resultIv, TextView saveTv) {
+        this.root = root;
+        this.selectButton = albumTv;
+        this.backButton = backIv;
+        this.compareButton = compareIv;
+        this.loadingView = progressPb;
+        this.imageView = resultIv;
+        this.saveButton = saveTv;
+    }
+}

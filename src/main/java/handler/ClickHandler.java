@@ -1,0 +1,36 @@
+package handler;
+
+import android.view.View;
+
+import com.solvovia.tiaoseyxq.category.adjust.AlbumActivity;
+
+import app.ui.listeners.PermissionCallback;
+import app.ui.listeners.VipManager;
+import effect.FilterEffect;
+
+/**
+ * Merged click listener. Index 7, the only one used, serves AlbumActivity's buttons, told apart by
+ * the clicked view: back leaves, save runs the VIP check before saving, and the panel's close and
+ * confirm buttons put the panel away.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final AlbumActivity activity;
+
+    public ClickHandler(int index, AlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FilterEffect panel = (FilterEffect) activity.currentFragment();
+        if (view == activity.backButton) {
+            activity.finish();
+        } else if (view == activity.saveText) {
+            VipManager.instance.checkVip(new PermissionCallback(activity, 2));
+        } else if (view == activity.closeButton) {
+            panel.doFinishAction();
+        } else {
+            panel.doSaveAction();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package listener
+
+import com.bumptech.glide.f_2
+import com.google.android.material.snackbar.Snackbar
+import com.solvovia.tiaoseyxq.category.FuncActivity1
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The save block the sepia screen launches in its lifecycleScope: writes the screen's bitmap to
+ * MediaStore as <millis>.png and says so. The continuation argument is unused (always null).
+ */
+class FuncSaveCoroutine(private val activity: FuncActivity1, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A null bitmap (no IMAGE_URI) skips everything.
+        activity.bitmap?.let {
+            val uri = requireNotNull(f_2.f("${System.currentTimeMillis()}.png"))
+            f_2.m(it, uri)
+            Snackbar.make(activity.getBinding().root, "保存成功", Snackbar.LENGTH_SHORT).show()
+        }
+    }
+}

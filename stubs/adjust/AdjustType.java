@@ -1,0 +1,12 @@
+// A stand-in for MagicShow's MagicFilterType: the filter and adjustment kinds of its engine, in the
+// library's order (CameraHelper.createEffect switches on the ordinal).
+package adjust;
+
+public enum AdjustType {
+    NONE,
+    FAIRYTALE, SUNRISE, SUNSET, WHITECAT, BLACKCAT, SKINWHITEN, HEALTHY, SWEETS, ROMANCE, SAKURA,
+    WARM, ANTIQUE, NOSTALGIA, CALM, LATTE, TENDER, COOL, EMERALD, EVERGREEN, CRAYON, SKETCH,
+    AMARO, BRANNAN, BROOKLYN, EARLYBIRD, FREUD, HEFE, HUDSON, INKWELL, KEVIN, LOMO, N1977,
+    NASHVILLE, PIXAR, RISE, SIERRA, SUTRO, TOASTER2, VALENCIA, WALDEN, XPROII,
+    CONTRAST, BRIGHTNESS, EXPOSURE, HUE, SATURATION, SHARPEN, IMAGE_ADJUST
+}

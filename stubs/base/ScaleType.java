@@ -1,0 +1,6 @@
+// A stand-in for MagicShow's MagicBaseView.ScaleType: how MagicImageView fits its picture.
+package base;
+
+public enum ScaleType {
+    CENTER_INSIDE, CENTER_CROP, FIT_XY
+}

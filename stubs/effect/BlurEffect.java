@@ -1,0 +1,13 @@
+// A stand-in for several of MagicShow's GL filters merged under one name, told apart by kind (see
+// CameraHelper.createEffect); no GL here.
+package effect;
+
+import adjust.CameraEffect;
+
+public class BlurEffect extends CameraEffect {
+    public final int kind;
+
+    public BlurEffect(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,7 @@
+// A stand-in for one of MagicShow's GL filters (see CameraHelper.createEffect); no GL here.
+package effect;
+
+import adjust.CameraEffect;
+
+public class PassThroughEffect extends CameraEffect {
+}
