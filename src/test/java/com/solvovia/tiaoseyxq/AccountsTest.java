@@ -20,8 +20,6 @@ import com.solvovia.tiaoseyxq.protocol.FeedbackActivity;
 import com.solvovia.tiaoseyxq.protocol.MeActivity;
 import com.solvovia.tiaoseyxq.protocol.ProtocolActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +45,8 @@ import standin.StandInServer;
 /** Me page, login, register, VIP, legal texts and feedback, through the screens, against StandInServer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone screen: all three VIP plans in view
-public class AccountsTest {
-    static StandInServer server;
+public class AccountsTest extends AppTest {
     static int phones;
-
-    @BeforeClass public static void up() { server = StandInServer.start(); }
-    @AfterClass public static void down() { server.stop(); }
 
     static String newPhone() { return "1380000" + (1000 + ++phones); }
 

@@ -25,9 +25,7 @@ import com.solvovia.tiaoseyxq.category.adjust.AlbumActivity;
 import com.zero.magicshow.activity.CameraActivity;
 import com.zero.magicshow.core.widget.TwoLineSeekBar;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,25 +50,13 @@ import edit.AdjustEffect;
 import editor.adjust.AdjustFragment;
 import engine.EditEngine;
 import render.Renderer;
-import standin.StandInServer;
 
 /** Colour adjust, beauty and filter (AlbumActivity) and the camera button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AlbumCameraTest.DecodingMedia.class)
-public class AlbumCameraTest {
+public class AlbumCameraTest extends AppTest {
     static final String CAMERA = "android.permission.CAMERA";
-    static StandInServer server;
-
-    @BeforeClass
-    public static void up() {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
 
     @Before
     public void clean() {
@@ -93,7 +79,7 @@ public class AlbumCameraTest {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        LaunchTest.waitFor(() -> MainActivity.bannerIndex == 1 && VipManager.prefs.contains("vip_flag"));
+        waitFor(() -> MainActivity.bannerIndex == 1 && VipManager.prefs.contains("vip_flag"));
         return main;
     }
 
@@ -163,7 +149,7 @@ public class AlbumCameraTest {
         assertEquals(VipActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
         VipManager.prefs.edit().putInt("vip_flag", 1).commit();
         album.saveText.performClick();
-        LaunchTest.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         Uri images = MediaStore.Images.Media.getContentUri("external_primary");
         Bitmap saved;
         try (Cursor row = album.getContentResolver().query(images, new String[]{"_id", "_display_name", "mime_type"}, null, null, null)) {
@@ -186,7 +172,7 @@ public class AlbumCameraTest {
         assertEquals(View.GONE, panel.skinColorView.getVisibility());
         SeekBar smooth = panel.getView().findViewById(R.id.fragment_beauty_skin_seekbar);
         drag(smooth, smooth.getWidth());
-        LaunchTest.waitFor(() -> Renderer.getInstance().smoothLevel == 5.0f);
+        waitFor(() -> Renderer.getInstance().smoothLevel == 5.0f);
         assertTrue(panel.isModified());
 
         panel.getView().findViewById(R.id.fragment_beauty_btn_skincolor).performClick();
@@ -195,7 +181,7 @@ public class AlbumCameraTest {
         layOut(album);
         SeekBar white = panel.getView().findViewById(R.id.fragment_beauty_white_seekbar);
         drag(white, white.getWidth());
-        LaunchTest.waitFor(() -> Renderer.getInstance().whiteLevel == 5.0f);
+        waitFor(() -> Renderer.getInstance().whiteLevel == 5.0f);
     }
 
     @Test

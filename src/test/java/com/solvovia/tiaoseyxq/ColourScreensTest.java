@@ -27,9 +27,7 @@ import com.solvovia.tiaoseyxq.category.CurveActivity3;
 import com.solvovia.tiaoseyxq.category.FuncActivity1;
 import com.solvovia.tiaoseyxq.category.OverlayActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,25 +43,13 @@ import databinding.CurveBinding;
 import databinding.Func1Binding;
 import databinding.OverlayBinding;
 import databinding.TiaoSeBinding;
-import standin.StandInServer;
 
 /** The curve, sepia, overlay and colour-grading screens, started by their Intent with a grey test picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ColourScreensTest {
+public class ColourScreensTest extends AppTest {
     static final int GREY = Color.rgb(100, 100, 100);
-    static StandInServer server;
     static final Uri PICTURE = Uri.parse("content://pictures/grey.png");
-
-    @BeforeClass
-    public static void up() {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
 
     @Before
     public void makePicture() {
@@ -129,7 +115,7 @@ public class ColourScreensTest {
     /** Taps save and returns the PNG written to MediaStore once "保存成功" shows. */
     static Bitmap save(Activity screen, View saveButton) throws Exception {
         saveButton.performClick();
-        LaunchTest.waitFor(() -> shows(screen.getWindow().getDecorView(), "保存成功"));
+        waitFor(() -> shows(screen.getWindow().getDecorView(), "保存成功"));
         assertTrue(Media.name, Media.name.matches("\\d+\\.png"));
         byte[] png = Media.bytes.toByteArray();
         return BitmapFactory.decodeByteArray(png, 0, png.length);

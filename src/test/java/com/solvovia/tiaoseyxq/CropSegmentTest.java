@@ -21,9 +21,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,14 +46,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.solvovia.tiaoseyxq.category.crop.ReadyActivity;
 import com.solvovia.tiaoseyxq.category.segment.CredentialActivity;
 import com.solvovia.tiaoseyxq.category.segment.SegmentActivity;
-import standin.StandInServer;
 
 /** Crop, ID photo and cut-out, each opened by its starter on a picture made here. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CropSegmentTest {
-    static StandInServer server;
-
+public class CropSegmentTest extends AppTest {
     /** MediaStore in memory, so what the app saves can be read back. */
     public static final class Media extends ContentProvider {
         static final List<ByteArrayOutputStream> saved = new ArrayList<>();
@@ -72,9 +67,6 @@ public class CropSegmentTest {
         @Override public int delete(Uri u, String s, String[] a) { return 0; }
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
-
-    @BeforeClass public static void up() { server = StandInServer.start(); }
-    @AfterClass public static void down() { server.stop(); }
 
     @Before
     public void clean() {
@@ -107,7 +99,7 @@ public class CropSegmentTest {
     }
 
     static Bitmap savedPicture() throws Exception {
-        LaunchTest.waitFor(() -> !Media.saved.isEmpty() && Media.saved.get(0).size() > 0 && "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !Media.saved.isEmpty() && Media.saved.get(0).size() > 0 && "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         byte[] png = Media.saved.get(0).toByteArray();
         return BitmapFactory.decodeByteArray(png, 0, png.length);
     }

@@ -20,8 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,25 +42,13 @@ import app.ui.handlers.TextStyleFragment;
 import com.solvovia.tiaoseyxq.category.watermark.WatermarkActivity;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import standin.StandInServer;
 
 /** The photo editor and the watermark screen, each started as the app starts it, on a grey picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp")
-public class EditorsTest {
+public class EditorsTest extends AppTest {
     static final int GREY = Color.rgb(128, 128, 128);
-    static StandInServer server;
-
-    @BeforeClass
-    public static void up() {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
 
     static Uri picture() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
@@ -95,7 +81,7 @@ public class EditorsTest {
     static void tapSticker(RecyclerView grid, PhotoEditorView editor) throws Exception {
         int views = editor.getChildCount();
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        LaunchTest.waitFor(() -> editor.getChildCount() > views && editor.getChildAt(views).getWidth() > 0);
+        waitFor(() -> editor.getChildCount() > views && editor.getChildAt(views).getWidth() > 0);
     }
 
     /**
@@ -114,7 +100,7 @@ public class EditorsTest {
         shadowOf(App.instance.getContentResolver()).registerOutputStream(row, png);
         shadowOf(App.instance.getContentResolver()).registerInputStreamSupplier(row, () -> new ByteArrayInputStream(png.toByteArray()));
         button.performClick();
-        LaunchTest.waitFor(() -> png.size() > 0);
+        waitFor(() -> png.size() > 0);
         Bitmap saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
 
         // The image's top left in the editor; an editor without background is saved cropped to it.

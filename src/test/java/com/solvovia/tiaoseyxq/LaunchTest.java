@@ -13,9 +13,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,43 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
 import app.dialog.ProtocolDialog;
 import app.ui.listeners.SplashLoadListener;
 import app.ui.listeners.VipManager;
 import databinding.MainBinding;
-import standin.StandInServer;
 
 /** App start, the launcher's consent and ad steps, and the home screen. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    static StandInServer server;
-
-    @BeforeClass
-    public static void up() {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
-
+public class LaunchTest extends AppTest {
     @Before
     public void clean() {
         VipManager.prefs.edit().clear().commit();
         MainActivity.bannerIndex = 0;
-    }
-
-    /** Idles the main thread until done holds, for at most 5 seconds. */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     static LauncherActivity launch() {

@@ -27,9 +27,7 @@ import com.solvovia.tiaoseyxq.category.baidubce.ContrastActivity;
 import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity;
 import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,25 +47,13 @@ import java.util.List;
 import app.ui.listeners.PickResultListener;
 import app.ui.listeners.VipManager;
 import databinding.ContrastBinding;
-import standin.StandInServer;
 
 /** The home screen's pick flow and the contrast, dehaze and colourize screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PickAndAiTest {
+public class PickAndAiTest extends AppTest {
     static final String READ = "android.permission.READ_MEDIA_IMAGES";
-    static StandInServer server;
     Uri picture;
-
-    @BeforeClass
-    public static void up() {
-        server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
 
     @Before
     public void clean() throws Exception {
@@ -78,7 +64,7 @@ public class PickAndAiTest {
         VipManager.prefs.edit().clear().putBoolean("have_protocol_accepted", true).commit();
         MainActivity.bannerIndex = 0;
         App.instance.onCreate();
-        LaunchTest.waitFor(() -> !VipManager.prefs.getString("access_token", "").isEmpty());
+        waitFor(() -> !VipManager.prefs.getString("access_token", "").isEmpty());
         picture = picture("1", 64);
     }
 
@@ -115,7 +101,7 @@ public class PickAndAiTest {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        LaunchTest.waitFor(() -> MainActivity.bannerIndex == 1 && VipManager.prefs.contains("vip_flag"));
+        waitFor(() -> MainActivity.bannerIndex == 1 && VipManager.prefs.contains("vip_flag"));
         return main;
     }
 
@@ -170,7 +156,7 @@ public class PickAndAiTest {
         // Robolectric's fake MediaStore numbers its rows from 1; the stream registered here takes the PNG.
         resolver.registerOutputStream(Uri.parse("content://media/external_primary/images/media/1"), png);
         saveButton.performClick();
-        LaunchTest.waitFor(() -> showsText(screen.getWindow().getDecorView(), "保存成功"));
+        waitFor(() -> showsText(screen.getWindow().getDecorView(), "保存成功"));
         String name = resolver.getInsertStatements().get(0).getContentValues().getAsString("_display_name");
         assertTrue(name.matches("\\d+\\.png"));
         return BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
@@ -200,7 +186,7 @@ public class PickAndAiTest {
         VipManager.prefs.edit().putString("phone", "13800000000").putBoolean("HAVE_PAY_INVOKED", true).commit();
         main.requireBinding().skyButton.performClick();
         String[] started = new String[1];
-        LaunchTest.waitFor(() -> (started[0] = next(main)) != null);
+        waitFor(() -> (started[0] = next(main)) != null);
         assertTrue(started[0], started[0].startsWith("com.luck.picture.lib."));
     }
 
@@ -224,7 +210,7 @@ public class PickAndAiTest {
     public void contrastShowsTheStretchedResultComparesPicksAndSaves() throws Exception {
         ContrastActivity screen = open("FUNC_CONTRAST", ContrastActivity.class);
         ContrastBinding b = screen.getBinding();
-        LaunchTest.waitFor(() -> b.loadingView.getVisibility() == View.GONE && screen.bitmap != null);
+        waitFor(() -> b.loadingView.getVisibility() == View.GONE && screen.bitmap != null);
         Bitmap out = screen.bitmap;
         assertSame(out, shown(b.imageView));
         assertTrue(stats(out)[1] > 200); // the picture spans 60 (110..170)
@@ -239,7 +225,7 @@ public class PickAndAiTest {
         new PickResultListener(screen, 1).onResult(media(other));
         assertEquals(View.VISIBLE, b.loadingView.getVisibility());
         assertEquals(48, shown(b.imageView).getWidth());
-        LaunchTest.waitFor(() -> b.loadingView.getVisibility() == View.GONE);
+        waitFor(() -> b.loadingView.getVisibility() == View.GONE);
         assertEquals(48, screen.bitmap.getWidth());
 
         assertEquals(48, save(screen, b.saveButton).getWidth());
@@ -248,7 +234,7 @@ public class PickAndAiTest {
     @Test
     public void dehazeDarkensTheHazeAndSaves() throws Exception {
         DefogActivity screen = open("FUNC_QUALITY", DefogActivity.class);
-        LaunchTest.waitFor(() -> screen.bitmap != null);
+        waitFor(() -> screen.bitmap != null);
         assertEquals(View.GONE, screen.getBinding().loadingView.getVisibility());
         assertTrue(stats(screen.bitmap)[0] < 120); // the picture's mean is 140
         assertEquals(64, save(screen, screen.getBinding().saveButton).getWidth());
@@ -257,7 +243,7 @@ public class PickAndAiTest {
     @Test
     public void colourizeTintsTheGreyPictureAndSaves() throws Exception {
         TintActivity screen = open("FUNC_SKY", TintActivity.class);
-        LaunchTest.waitFor(() -> screen.bitmap != null);
+        waitFor(() -> screen.bitmap != null);
         int pixel = screen.bitmap.getPixel(32, 32);
         assertTrue((pixel >> 16 & 255) > (pixel & 255) + 20);
         assertEquals(64, save(screen, screen.getBinding().saveButton).getWidth());
@@ -267,7 +253,7 @@ public class PickAndAiTest {
     public void anUnknownTokenShowsTheErrorAndHidesTheProgress() throws Exception {
         VipManager.prefs.edit().putString("access_token", "unknown").commit();
         ContrastActivity screen = open("FUNC_CONTRAST", ContrastActivity.class);
-        LaunchTest.waitFor(() -> screen.getBinding().loadingView.getVisibility() == View.GONE);
+        waitFor(() -> screen.getBinding().loadingView.getVisibility() == View.GONE);
         assertEquals("Access token invalid or no longer valid", ShadowToast.getTextOfLatestToast());
         assertNull(screen.bitmap);
     }
