@@ -14,6 +14,7 @@ import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity;
 import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
 
 import app.ui.listeners.PermissionCallback;
+import app.ui.listeners.VipManager;
 
 /**
  * The screens' permission-request results, one index a screen: 3 MainActivity, 4 CurveActivity3,
@@ -60,23 +61,23 @@ public final class ActivityResultHandler implements ActivityResultCallback<Boole
                 if (granted) screen.requestStoragePermission();
                 return;
             }
-            // 7 to 9 ask after the VIP check has passed, so the save path goes on as VIP (1).
+            // 7 to 9 ask after the VIP check has passed; granted, the check runs again and saves.
             case 7: {
                 ContrastActivity screen = (ContrastActivity) host;
                 dismiss(screen.noticeDialog);
-                if (granted) new PermissionCallback(screen, 3).handleResult(1);
+                if (granted) VipManager.instance.checkVip(new PermissionCallback(screen, 3));
                 return;
             }
             case 8: {
                 DefogActivity screen = (DefogActivity) host;
                 dismiss(screen.noticeDialog);
-                if (granted) new PermissionCallback(screen, 4).handleResult(1);
+                if (granted) VipManager.instance.checkVip(new PermissionCallback(screen, 4));
                 return;
             }
             default: {
                 TintActivity screen = (TintActivity) host;
                 dismiss(screen.noticeDialog);
-                if (granted) new PermissionCallback(screen, 5).handleResult(1);
+                if (granted) VipManager.instance.checkVip(new PermissionCallback(screen, 5));
                 return;
             }
         }

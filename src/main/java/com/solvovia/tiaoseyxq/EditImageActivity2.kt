@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.k2_2
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.p0_2
 import androidx.lifecycle.lifecycleScope
 
 import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
@@ -70,6 +71,8 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
         if (granted) requestStoragePermission()
     }
 
+    val backPressCallback = p0_2(this)
+
 
     companion object {
         const val TAB_DEFAULT  = 0
@@ -109,6 +112,7 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
+        onBackPressedDispatcher.addCallback(backPressCallback)
         binding.back.setOnClickListener(EditImageNavClickListener(0, this))
         binding.save.setOnClickListener(EditImageNavClickListener(1, this))
         findViewById<View>(R.id.undo_iv)!!.setOnClickListener { photoEditor.undo() }

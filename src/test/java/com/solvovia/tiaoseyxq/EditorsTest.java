@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
@@ -85,17 +87,17 @@ public class EditorsTest extends AppTest {
     }
 
     /**
-     * Saves through button and reads the PNG written at the MediaStore row volume/1: the two added
+     * Saves through button and reads the PNG written at the MediaStore row external_primary/1: the two added
      * graphics (a text and a sticker) changed the picture where they lay, the rest is the picture.
      */
-    static void assertSavesComposed(View button, String volume, PhotoEditorView editor) throws Exception {
+    static void assertSavesComposed(View button, PhotoEditorView editor) throws Exception {
         assertEquals(5, editor.getChildCount());
         List<Rect> marks = new ArrayList<>();
         for (int i = 3; i < 5; i++) {
             marks.add(new Rect());
             editor.getChildAt(i).getHitRect(marks.get(i - 3));
         }
-        Uri row = Uri.parse(MediaStore.Images.Media.getContentUri(volume) + "/1");
+        Uri row = Uri.parse(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) + "/1");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         shadowOf(App.instance.getContentResolver()).registerOutputStream(row, png);
         shadowOf(App.instance.getContentResolver()).registerInputStreamSupplier(row, () -> new ByteArrayInputStream(png.toByteArray()));
@@ -135,7 +137,12 @@ public class EditorsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         tapSticker((RecyclerView) activity.colorDialogFragment.requireView(), editor);
 
-        assertSavesComposed(activity.getBinding().save, MediaStore.VOLUME_EXTERNAL_PRIMARY, editor);
+        assertSavesComposed(activity.getBinding().save, editor);
+        // Back asks before leaving; confirming closes the editor.
+        activity.getBinding().back.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -160,7 +167,7 @@ public class EditorsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         tapSticker((RecyclerView) page(activity, StickerFragment.class).requireView(), editor);
 
-        assertSavesComposed(activity.binding.saveButton, MediaStore.VOLUME_EXTERNAL, editor);
+        assertSavesComposed(activity.binding.saveButton, editor);
     }
 
     @Test

@@ -48,11 +48,11 @@ public class LaunchTest extends AppTest {
     @Test
     public void appStartFetchesTheBaiduTokenOnlyWhenDue() throws Exception {
         // Lets the request of this test's own app start land first.
-        int issued;
-        do {
+        int issued = -1;
+        for (int round = 0; round < 20 && issued != server.tokensIssued(); round++) {
             issued = server.tokensIssued();
             Thread.sleep(300);
-        } while (issued != server.tokensIssued());
+        }
         VipManager.prefs.edit().clear().commit();
         long now = System.currentTimeMillis() / 1000;
         App.instance.onCreate();

@@ -1,16 +1,15 @@
 package com.solvovia.tiaoseyxq.category.watermark;
 
-import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.o0_2;
 
 import app.ui.handlers.StickerHost;
+import com.bumptech.glide.f_2;
 import app.ui.listeners.PagerFragmentAdapter;
 import databinding.WatermarkBinding;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
@@ -47,10 +46,7 @@ public final class WatermarkActivity extends AppCompatActivity implements Sticke
     }
 
     private void save(Bitmap bitmap) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Uri uri = f_2.f(System.currentTimeMillis() + ".png");
         String message = "保存成功";
         try (OutputStream out = getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
