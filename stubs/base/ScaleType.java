@@ -2,5 +2,5 @@
 package base;
 
 public enum ScaleType {
-    CENTER_INSIDE, CENTER_CROP, FIT_XY
+    CENTER_INSIDE
 }

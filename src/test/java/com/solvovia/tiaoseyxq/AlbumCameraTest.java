@@ -75,14 +75,6 @@ public class AlbumCameraTest extends AppTest {
         }
     }
 
-    static MainActivity home() throws Exception {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        waitFor(() -> MainActivity.bannerIndex == 1 && VipManager.prefs.contains("vip_flag"));
-        return main;
-    }
-
     /** AlbumActivity as its starter opens it on a 40x30 picture the test makes, laid out, its panel shown. */
     static AlbumActivity album(int type) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);

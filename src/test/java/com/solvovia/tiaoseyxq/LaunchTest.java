@@ -115,10 +115,7 @@ public class LaunchTest extends AppTest {
     @Test
     public void homeScreenLoadsItsSettingsAndWiresEveryButton() throws Exception {
         VipManager.prefs.edit().putBoolean("have_protocol_accepted", true).commit();
-        LauncherActivity launcher = launch();
-        ShadowLooper.idleMainLooper();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        waitFor(() -> MainActivity.bannerIndex == 1 && VipManager.prefs.contains("vip_flag"));
+        MainActivity main = home();
         assertEquals(0, VipManager.prefs.getInt("vip_flag", -1));
 
         MainBinding binding = main.requireBinding();

@@ -96,15 +96,6 @@ public class PickAndAiTest extends AppTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** The home screen as the launcher opens it, its payConfig and VIP flag replies in. */
-    static MainActivity home() throws Exception {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        waitFor(() -> MainActivity.bannerIndex == 1 && VipManager.prefs.contains("vip_flag"));
-        return main;
-    }
-
     /** The screen the home screen opens for function on the test's picture. */
     <T extends Activity> T open(String function, Class<T> screen) throws Exception {
         MainActivity main = home();
