@@ -7,9 +7,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Views of activity_contrast, bound by androidx.lifecycle.o0_2 index 11.
+ * Views of activity_contrast, bound by androidx.lifecycle.o0_2 index 11; activity_defog and
+ * activity_tint have the same views (DefogBinding, TintBinding).
  */
-public final class ContrastBinding {
+public class ContrastBinding {
     public final LinearLayout root;
     public final TextView selectButton;
     public final ImageView backButton;

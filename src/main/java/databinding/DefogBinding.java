@@ -7,25 +7,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Views of activity_defog, bound by androidx.lifecycle.o0_2 index 12.
+ * Views of activity_defog, bound by androidx.lifecycle.o0_2 index 12: the same as ContrastBinding.
  */
-public final class DefogBinding {
-    public final LinearLayout root;
-    public final TextView selectButton;
-    public final ImageView backButton;
-    public final ImageView compareButton;
-    /** Shown while a request is in flight. */
-    public final LinearLayoutCompat loadingView;
-    public final ImageView imageView;
-    public final TextView saveButton;
-
+public final class DefogBinding extends ContrastBinding {
     public DefogBinding(LinearLayout root, TextView albumTv, ImageView backIv, ImageView compareIv, LinearLayoutCompat progressPb, ImageView resultIv, TextView saveTv) {
-        this.root = root;
-        this.selectButton = albumTv;
-        this.backButton = backIv;
-        this.compareButton = compareIv;
-        this.loadingView = progressPb;
-        this.imageView = resultIv;
-        this.saveButton = saveTv;
+        super(root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
     }
 }
