@@ -105,14 +105,16 @@ public class EditorsTest extends AppTest {
         waitFor(() -> png.size() > 0);
         Bitmap saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
 
-        // The image's top left in the editor; an editor without background is saved cropped to it.
+        // The save is the picture as the editor shows it, cropped to it: no margins of the editor's.
         float[] at = new float[9];
         editor.getSource().getImageMatrix().getValues(at);
         int left = editor.getSource().getLeft() + (int) at[2], top = editor.getSource().getTop() + (int) at[5];
-        boolean cropped = editor.getBackground() == null;
-        assertEquals(GREY, saved.getPixel(cropped ? 3 : left + 3, cropped ? 3 : top + 3));
+        Rect shown = editor.getSource().getDrawable().getBounds();
+        assertEquals(shown.width() * at[0], saved.getWidth(), 1);
+        assertEquals(shown.height() * at[4], saved.getHeight(), 1);
+        assertEquals(GREY, saved.getPixel(3, 3));
         for (Rect rect : marks) {
-            if (cropped) rect.offset(-left, -top);
+            rect.offset(-left, -top);
             int changed = 0;
             for (int x = Math.max(rect.left, 0); x < Math.min(rect.right, saved.getWidth()); x++) {
                 for (int y = Math.max(rect.top, 0); y < Math.min(rect.bottom, saved.getHeight()); y++) {
