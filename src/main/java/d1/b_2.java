@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 
 /** Shared statics: the app-wide Retrofit client and the null and equality checks. */
 public final class b_2 {
-    /** Built in LauncherActivity.loadSplashAd, read by every backend call. */
+    /** Built in App.onCreate and again in LauncherActivity.loadSplashAd, read by every backend call. */
     public static Retrofit n;
 
     /** Null-safe equality. */

@@ -10,7 +10,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 public final class DefaultBridge implements Bridge {
 	@Override
 	public final Object call(int code, ValueSet args, Class returnType) {
-		if (returnType == Boolean.class) {
+		if (returnType == Boolean.TYPE || returnType == Boolean.class) {
 			return Boolean.FALSE;
 		}
 		if (returnType == Integer.TYPE || returnType == Integer.class) {

@@ -11,7 +11,7 @@ internal class CropSaveCoroutine(private val activity: ReadyActivity) {
 
         // With a null outputUri the activity stays open and shows nothing.
         activity.outputUri?.let {
-            val bitmap = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(it))
+            val bitmap = activity.contentResolver.openInputStream(it).use(BitmapFactory::decodeStream)
             val outputUri = f_2.f("${System.currentTimeMillis()}.png")
             // A null f result throws, skipping toast and finish.
             f_2.m(bitmap, requireNotNull(outputUri))

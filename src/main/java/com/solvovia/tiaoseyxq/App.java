@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.manager.m_2;
+import com.google.gson.Gson;
 
 import app.ui.listeners.VipManager;
 
@@ -19,6 +20,9 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import logging.RouterLogger;
 
@@ -36,6 +40,10 @@ public final class App extends Application {
     public final void onCreate() {
         super.onCreate();
         instance = this;
+        // The shared backend client is built at every process start, so a screen that the system
+        // restores without the launcher finds it too. LauncherActivity.loadSplashAd builds it again.
+        d1.b_2.n = new Retrofit.Builder().client(new OkHttpClient.Builder().addInterceptor(new RequestInterceptor()).build())
+                .baseUrl("https://app.example/app/").addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         // This is epoch seconds, so "expire_time" must be stored in seconds. A missing key reads
         // as 0, which always triggers the token request.
         long currentTimeMillis = System.currentTimeMillis() / 1000;

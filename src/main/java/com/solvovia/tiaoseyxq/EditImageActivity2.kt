@@ -158,6 +158,7 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
         super.onDestroy()
         // Unregistering stops further permission results reaching this destroyed activity.
         permissionLauncher.unregister()
+        storagePermissionPopup?.dismiss()
         storagePermissionPopup = null
     }
 

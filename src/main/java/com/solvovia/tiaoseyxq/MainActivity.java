@@ -107,8 +107,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             json.put("appCode", "tiaoseyxq");
             json.put("platform", "vivo");
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
-            // This client is built in LauncherActivity.loadSplashAd. If that has not run, the
-            // check below throws.
+            // This client is built in App.onCreate, at every process start, so the check below
+            // passes even when the system restores this screen without the launcher.
             Retrofit retrofit = b_2.n;
             if (retrofit == null) {
                 b_2.M("retrofit");

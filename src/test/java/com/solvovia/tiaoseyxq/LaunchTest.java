@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.bridge.SparseValues;
 import app.dialog.ProtocolDialog;
 import app.ui.listeners.SplashLoadListener;
 import app.ui.listeners.VipManager;
@@ -110,6 +112,20 @@ public class LaunchTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextScreen(launcher));
         launcher.agreementListener.onSplashAdClose(null, 0);
         assertEquals(MainActivity.class.getName(), nextScreen(launcher));
+    }
+
+    @Test
+    public void theAdBridgeAnswersFalseForAPrimitiveBoolean() {
+        assertEquals(Boolean.FALSE, SparseValues.BRIDGE.call(0, SparseValues.EMPTY, boolean.class));
+    }
+
+    @Test
+    public void homeScreenRestoredInANewProcessLoadsItsSettings() throws Exception {
+        // The system starts the process straight on the home screen: App.onCreate runs, the launcher does not.
+        d1.b_2.n = null;
+        App.instance.onCreate();
+        Robolectric.buildActivity(MainActivity.class).setup(new Bundle());
+        waitFor(() -> MainActivity.bannerIndex == 1 && VipManager.prefs.contains("vip_flag"));
     }
 
     @Test

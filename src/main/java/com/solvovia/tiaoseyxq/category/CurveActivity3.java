@@ -240,6 +240,8 @@ public final class CurveActivity3 extends AppCompatActivity {
         super.onDestroy();
         // Dropping the dialogs and unregistering the launcher releases their references to this
         // destroyed activity.
+        if (this.permissionRationaleDialog != null) this.permissionRationaleDialog.dismiss();
+        if (this.permissionDialog != null) this.permissionDialog.dismiss();
         this.permissionRationaleDialog = null;
         this.permissionDialog = null;
         ActivityResultLauncher launcher = this.permissionLauncher;
@@ -257,6 +259,7 @@ public final class CurveActivity3 extends AppCompatActivity {
             InputStream inputStream = resolver.openInputStream(imageUri);
 
             Bitmap b = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             Bitmap bitmap = b;
 
             Bitmap result = Bitmap.createBitmap(

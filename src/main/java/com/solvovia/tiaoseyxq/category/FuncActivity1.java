@@ -195,6 +195,8 @@ public final class FuncActivity1 extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (this.permissionRationaleDialog != null) this.permissionRationaleDialog.dismiss();
+        if (this.permissionDialog != null) this.permissionDialog.dismiss();
         this.permissionRationaleDialog = null;
         // Releases the dialogs and the launcher registration held by this activity.
         this.permissionDialog = null;
@@ -215,6 +217,7 @@ public final class FuncActivity1 extends AppCompatActivity {
             InputStream inputStream = resolver.openInputStream(imageUri);
 
             Bitmap b = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
 
             Bitmap sourceBitmap = b;
 

@@ -91,6 +91,7 @@ public final class OverlayActivity extends AppCompatActivity {
             ContentResolver resolver = getContentResolver();
             InputStream inputStream = resolver.openInputStream(uri);
             Bitmap b = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             Bitmap src = b;
 
             int width = src.getWidth();
@@ -103,6 +104,7 @@ public final class OverlayActivity extends AppCompatActivity {
             InputStream inputStream2 = assets.open("overlay/foreground.jpg");
 
             Bitmap b2 = BitmapFactory.decodeStream(inputStream2);
+            inputStream2.close();
             Bitmap smallBitmap = b2;
 
             int widthSmall = smallBitmap.getWidth();
@@ -258,6 +260,8 @@ public final class OverlayActivity extends AppCompatActivity {
         super.onDestroy();
         // Clearing the dialogs and unregistering the launcher drops their references to this
         // activity.
+        if (this.permissionRationaleDialog != null) this.permissionRationaleDialog.dismiss();
+        if (this.permissionDialog != null) this.permissionDialog.dismiss();
         this.permissionRationaleDialog = null;
         this.permissionDialog = null;
         ActivityResultLauncher launcher = this.permissionLauncher;

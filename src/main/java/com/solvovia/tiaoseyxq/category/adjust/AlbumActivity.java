@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.e_2;
 import androidx.fragment.app.Fragment;
@@ -153,13 +154,16 @@ public class AlbumActivity extends BaseActivity {
         Uri uri = getIntent().getParcelableExtra("imageUrl");
 
         Bitmap bitmap = null;
-        // If reading the bitmap throws IOException, the error is only logged and the view stays
-        // without an image. The rest of setup still runs.
+        // If the bitmap can't be read or decoded, the view stays without an image and a toast
+        // tells the user. The rest of setup still runs.
         try {
             bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (bitmap == null) {
+            Toast.makeText(this, "图片加载失败", Toast.LENGTH_SHORT).show();
         }
 
         backButton.setOnClickListener(clickHandler);

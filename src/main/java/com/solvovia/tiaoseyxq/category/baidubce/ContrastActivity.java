@@ -20,7 +20,8 @@ import dialog.PermissionDialog;
 
 import lazy.LazyHolder;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 
 import app.ui.listeners.VipManager;
@@ -88,15 +89,15 @@ public final class ContrastActivity extends AppCompatActivity {
         }
         getBinding().loadingView.setVisibility(0);
         Bitmap image;
-        try {
-            image = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            image = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             throw sneakyThrow(e);
         }
         ActivityResultCallback callback = new ActivityResultCallback(this,0);
         try {
             // Form body "image=<value>", with the value URL-encoded as UTF-8. Any failure here is
-            // only logged.
+            // logged and hides the loading view (8 is View.GONE), so a later load sends again.
             String body = "image=" + URLEncoder.encode(f_2.c(image), "UTF-8");
             // An absent token is sent as an empty string. The three screens pass 0, 1 and 2 to
             // ActivityResultCallback.
@@ -104,6 +105,7 @@ public final class ContrastActivity extends AppCompatActivity {
                     VipManager.prefs.getString("access_token", ""), body, callback);
         } catch (Exception e) {
             e.printStackTrace();
+            getBinding().loadingView.setVisibility(8);
         }
     }
 
@@ -111,6 +113,8 @@ public final class ContrastActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
+        if (deniedDialog != null) deniedDialog.dismiss();
+        if (noticeDialog != null) noticeDialog.dismiss();
         deniedDialog=null;
         noticeDialog=null;
         permissionLauncher.unregister();

@@ -20,7 +20,8 @@ import dialog.PermissionDialog;
 
 import lazy.LazyHolder;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 
 import app.ui.listeners.VipManager;
@@ -87,17 +88,17 @@ public final class DefogActivity extends AppCompatActivity {
         }
         getBinding().loadingView.setVisibility(0);
         Bitmap image;
-        try {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
             // A missing file surfaces as an unchecked rethrow of FileNotFoundException.
             // decodeStream returns null for data it cannot decode.
-            image = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+            image = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             throw sneakyThrow(e);
         }
         ActivityResultCallback callback = new ActivityResultCallback(this,1);
         try {
             // Form body "image=<value>", URL-encoded as UTF-8. Any failure building or sending it
-            // is only logged.
+            // is logged and hides the loading view (8 is View.GONE), so a later load sends again.
             String body = "image=" + URLEncoder.encode(f_2.c(image), "UTF-8");
             // The token defaults to "" when absent. Callback argument 1 distinguishes this screen
             // from the contrast (0) and colourize (2) screens.
@@ -105,6 +106,7 @@ public final class DefogActivity extends AppCompatActivity {
                     VipManager.prefs.getString("access_token", ""), body, callback);
         } catch (Exception e) {
             e.printStackTrace();
+            getBinding().loadingView.setVisibility(8);
         }
     }
 
@@ -112,6 +114,8 @@ public final class DefogActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
+        if (deniedDialog != null) deniedDialog.dismiss();
+        if (noticeDialog != null) noticeDialog.dismiss();
         deniedDialog=null;
         noticeDialog=null;
         permissionLauncher.unregister();

@@ -22,7 +22,8 @@ import dialog.PermissionDialog;
 
 import lazy.LazyHolder;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 
 import app.ui.listeners.VipManager;
@@ -88,16 +89,17 @@ public final class TintActivity extends AppCompatActivity {
         }
         getBinding().loadingView.setVisibility(0);
         Bitmap image;
-        try {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
             // A missing file surfaces as an unchecked rethrow of FileNotFoundException.
             // decodeStream returns null for undecodable data.
-            image = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+            image = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             throw sneakyThrow(e);
         }
         ActivityResultCallback callback = new ActivityResultCallback(this,2);
         try {
-            // Form body "image=<value>", URL-encoded as UTF-8. Any failure here is only logged.
+            // Form body "image=<value>", URL-encoded as UTF-8. Any failure here is logged and
+            // hides the loading view (8 is View.GONE), so a later load sends again.
             String body = "image=" + URLEncoder.encode(f_2.c(image), "UTF-8");
             // The token defaults to "" when absent. Callback argument 2 marks this screen, while
             // contrast passes 0 and dehaze passes 1.
@@ -105,6 +107,7 @@ public final class TintActivity extends AppCompatActivity {
                     VipManager.prefs.getString("access_token", ""), body, callback);
         } catch (Exception e) {
             e.printStackTrace();
+            getBinding().loadingView.setVisibility(8);
         }
     }
 
@@ -112,6 +115,8 @@ public final class TintActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
+        if (deniedDialog != null) deniedDialog.dismiss();
+        if (noticeDialog != null) noticeDialog.dismiss();
         deniedDialog=null;
         noticeDialog=null;
         permissionLauncher.unregister();

@@ -15,6 +15,7 @@ import com.solvovia.tiaoseyxq.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import app.crop.CropSaveCoroutine;
 import app.crop.CropView;
@@ -45,8 +46,8 @@ public final class ReadyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
         cropView = getBinding().root.findViewById(R.id.crop_view);
-        try {
-            cropView.setBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(getIntent().getParcelableExtra("IMAGE_URI"))));
+        try (InputStream in = getContentResolver().openInputStream(getIntent().getParcelableExtra("IMAGE_URI"))) {
+            cropView.setBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

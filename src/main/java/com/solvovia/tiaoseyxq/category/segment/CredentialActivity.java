@@ -23,7 +23,8 @@ import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import app.ui.CredentialCallback;
 import app.ui.CredentialColorClickListener;
@@ -60,9 +61,9 @@ public final class CredentialActivity extends AppCompatActivity {
         getBinding().saveButton.setOnClickListener(new CredentialColorClickListener(this, 1));
         getBinding().colorList.setAdapter(new PreviewAdapter());
         Bitmap picture;
-        try {
-            picture = BitmapFactory.decodeStream(getContentResolver().openInputStream(getIntent().getParcelableExtra("IMAGE_URI")));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(getIntent().getParcelableExtra("IMAGE_URI"))) {
+            picture = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         CredentialCallback callback = new CredentialCallback(this);

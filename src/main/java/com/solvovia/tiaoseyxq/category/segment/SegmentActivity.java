@@ -15,7 +15,8 @@ import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import app.ui.SegmentCallback;
 import app.ui.SegmentClickListener;
@@ -53,9 +54,9 @@ public final class SegmentActivity extends AppCompatActivity {
     public final void loadImage(Uri uri) {
         binding.d.setVisibility(0);
         Bitmap picture;
-        try {
-            picture = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            picture = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         SegmentCallback callback = new SegmentCallback(this);
