@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.eventloop.FontCallback;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvovia.tiaoseyxq.EditImageActivity2;
 import com.solvovia.tiaoseyxq.LauncherActivity;
@@ -91,37 +91,37 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 // view only. For example, if compare_iv and seekbar are both absent, the message
                 // names compare_iv.
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.compare_iv;
-                    ImageView compareIv = (ImageView) FontCallback.findChildViewById(root, R.id.compare_iv);
+                    ImageView compareIv = ViewBindings.findChildViewById(root, R.id.compare_iv);
                     if (compareIv != null) {
                         missingId = R.id.function_vp;
-                        ViewPager2 functionVp = (ViewPager2) FontCallback.findChildViewById(root, R.id.function_vp);
+                        ViewPager2 functionVp = ViewBindings.findChildViewById(root, R.id.function_vp);
                         if (functionVp != null) {
                             missingId = R.id.indicator;
-                            MagicIndicator indicator = (MagicIndicator) FontCallback.findChildViewById(root, R.id.indicator);
+                            MagicIndicator indicator = ViewBindings.findChildViewById(root, R.id.indicator);
                             if (indicator != null) {
                                 missingId = R.id.original_iv;
-                                ImageView originalIv = (ImageView) FontCallback.findChildViewById(root, R.id.original_iv);
+                                ImageView originalIv = ViewBindings.findChildViewById(root, R.id.original_iv);
                                 if (originalIv != null) {
                                     missingId = R.id.photoEditorView;
-                                    PhotoEditorView photoEditorView = (PhotoEditorView) FontCallback.findChildViewById(root, R.id.photoEditorView);
+                                    PhotoEditorView photoEditorView = ViewBindings.findChildViewById(root, R.id.photoEditorView);
                                     if (photoEditorView != null) {
                                         missingId = R.id.redo_iv;
                                         // redo_iv and undo_iv (at 96) are only checked for
                                         // presence and are not passed to the binding. Dropping
                                         // these checks would let a layout without them bind
                                         // without error.
-                                        if (((ImageView) FontCallback.findChildViewById(root, R.id.redo_iv)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(root, R.id.redo_iv)) != null) {
                                             missingId = R.id.save_iv;
-                                            ImageView saveIv = (ImageView) FontCallback.findChildViewById(root, R.id.save_iv);
+                                            ImageView saveIv = ViewBindings.findChildViewById(root, R.id.save_iv);
                                             if (saveIv != null) {
                                                 missingId = R.id.seekbar;
-                                                SeekBar seekBar = (SeekBar) FontCallback.findChildViewById(root, R.id.seekbar);
+                                                SeekBar seekBar = ViewBindings.findChildViewById(root, R.id.seekbar);
                                                 if (seekBar != null) {
                                                     missingId = R.id.undo_iv;
-                                                    if (((ImageView) FontCallback.findChildViewById(root, R.id.undo_iv)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(root, R.id.undo_iv)) != null) {
                                                         // The root cast requires activity_edit_image_2 to
                                                         // have a LinearLayout root element. Changing that
                                                         // root type fails here with ClassCastException, not
@@ -156,22 +156,22 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 LoginActivity loginActivity = (LoginActivity) this.host;
                 View root = loginActivity.getLayoutInflater().inflate(R.layout.activity_login, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.login_btn;
-                    AppCompatButton loginBtn = (AppCompatButton) FontCallback.findChildViewById(root, R.id.login_btn);
+                    AppCompatButton loginBtn = ViewBindings.findChildViewById(root, R.id.login_btn);
                     if (loginBtn != null) {
                         missingId = R.id.password_et;
-                        AppCompatEditText passwordEt = (AppCompatEditText) FontCallback.findChildViewById(root, R.id.password_et);
+                        AppCompatEditText passwordEt = ViewBindings.findChildViewById(root, R.id.password_et);
                         if (passwordEt != null) {
                             missingId = R.id.phone_et;
-                            AppCompatEditText phoneEt = (AppCompatEditText) FontCallback.findChildViewById(root, R.id.phone_et);
+                            AppCompatEditText phoneEt = ViewBindings.findChildViewById(root, R.id.phone_et);
                             if (phoneEt != null) {
                                 missingId = R.id.register_tv;
-                                TextView registerTv = (TextView) FontCallback.findChildViewById(root, R.id.register_tv);
+                                TextView registerTv = ViewBindings.findChildViewById(root, R.id.register_tv);
                                 if (registerTv != null) {
                                     missingId = R.id.tick_cb;
-                                    AppCompatCheckBox tickCb = (AppCompatCheckBox) FontCallback.findChildViewById(root, R.id.tick_cb);
+                                    AppCompatCheckBox tickCb = ViewBindings.findChildViewById(root, R.id.tick_cb);
                                     if (tickCb != null) {
                                         // Unlike most bindings here, LoginBinding and
                                         // RegisterBinding take the root last. passwordEt and
@@ -194,47 +194,47 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 int missingId = R.id.banner;
                 // The lookups follow the order of the MainBinding arguments, except homeTitle_tx,
                 // which is required but not kept.
-                Banner banner = (Banner) FontCallback.findChildViewById(root, R.id.banner);
+                Banner banner = ViewBindings.findChildViewById(root, R.id.banner);
                 if (banner != null) {
                     missingId = R.id.homeBeauty;
-                    LinearLayoutCompat homeBeauty = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeBeauty);
+                    LinearLayoutCompat homeBeauty = ViewBindings.findChildViewById(root, R.id.homeBeauty);
                     if (homeBeauty != null) {
                         missingId = R.id.homeBlackAndWhite;
-                        LinearLayoutCompat homeBlackAndWhite = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeBlackAndWhite);
+                        LinearLayoutCompat homeBlackAndWhite = ViewBindings.findChildViewById(root, R.id.homeBlackAndWhite);
                         if (homeBlackAndWhite != null) {
                             missingId = R.id.homeCamera;
-                            ImageButton homeCamera = (ImageButton) FontCallback.findChildViewById(root, R.id.homeCamera);
+                            ImageButton homeCamera = ViewBindings.findChildViewById(root, R.id.homeCamera);
                             if (homeCamera != null) {
                                 missingId = R.id.homeColor;
-                                ImageButton homeColor = (ImageButton) FontCallback.findChildViewById(root, R.id.homeColor);
+                                ImageButton homeColor = ViewBindings.findChildViewById(root, R.id.homeColor);
                                 if (homeColor != null) {
                                     missingId = R.id.homeContrast;
-                                    ImageButton homeContrast = (ImageButton) FontCallback.findChildViewById(root, R.id.homeContrast);
+                                    ImageButton homeContrast = ViewBindings.findChildViewById(root, R.id.homeContrast);
                                     if (homeContrast != null) {
                                         missingId = R.id.homeCrop;
-                                        LinearLayoutCompat homeCrop = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeCrop);
+                                        LinearLayoutCompat homeCrop = ViewBindings.findChildViewById(root, R.id.homeCrop);
                                         if (homeCrop != null) {
                                             missingId = R.id.homeCutout;
-                                            LinearLayoutCompat homeCutout = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeCutout);
+                                            LinearLayoutCompat homeCutout = ViewBindings.findChildViewById(root, R.id.homeCutout);
                                             if (homeCutout != null) {
                                                 missingId = R.id.homeFilter;
-                                                LinearLayoutCompat homeFilter = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeFilter);
+                                                LinearLayoutCompat homeFilter = ViewBindings.findChildViewById(root, R.id.homeFilter);
                                                 if (homeFilter != null) {
                                                     missingId = R.id.homeIDPhoto;
-                                                    LinearLayoutCompat homeIdPhoto = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeIDPhoto);
+                                                    LinearLayoutCompat homeIdPhoto = ViewBindings.findChildViewById(root, R.id.homeIDPhoto);
                                                     if (homeIdPhoto != null) {
                                                         missingId = R.id.homeQuality;
-                                                        LinearLayoutCompat homeQuality = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeQuality);
+                                                        LinearLayoutCompat homeQuality = ViewBindings.findChildViewById(root, R.id.homeQuality);
                                                         if (homeQuality != null) {
                                                             missingId = R.id.homeSet;
-                                                            ImageButton homeSet = (ImageButton) FontCallback.findChildViewById(root, R.id.homeSet);
+                                                            ImageButton homeSet = ViewBindings.findChildViewById(root, R.id.homeSet);
                                                             if (homeSet != null) {
                                                                 missingId = R.id.homeTitle_tx;
                                                                 // homeTitle_tx must exist, but it is not passed to
                                                                 // MainBinding.
-                                                                if (((TextView) FontCallback.findChildViewById(root, R.id.homeTitle_tx)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(root, R.id.homeTitle_tx)) != null) {
                                                                     missingId = R.id.homeWatermark;
-                                                                    LinearLayoutCompat homeWatermark = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.homeWatermark);
+                                                                    LinearLayoutCompat homeWatermark = ViewBindings.findChildViewById(root, R.id.homeWatermark);
                                                                     if (homeWatermark != null) {
                                                                         missingId = R.id.indicator;
                                                                         // The same R.id.indicator is cast to
@@ -242,7 +242,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                                                                         // activity_edit_image_2. Each layout must declare
                                                                         // the widget type its own cast expects under that
                                                                         // id.
-                                                                        RectangleIndicator indicator = (RectangleIndicator) FontCallback.findChildViewById(root, R.id.indicator);
+                                                                        RectangleIndicator indicator = ViewBindings.findChildViewById(root, R.id.indicator);
                                                                         if (indicator != null) {
                                                                             return new databinding.MainBinding((LinearLayoutCompat) root, banner, homeBeauty, homeBlackAndWhite, homeCamera, homeColor, homeContrast, homeCrop, homeCutout, homeFilter, homeIdPhoto, homeQuality, homeSet, homeWatermark, indicator);
                                                                         }
@@ -266,22 +266,22 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 RegisterActivity registerActivity = (RegisterActivity) this.host;
                 View root = registerActivity.getLayoutInflater().inflate(R.layout.activity_register, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.login_tv;
-                    TextView loginTv = (TextView) FontCallback.findChildViewById(root, R.id.login_tv);
+                    TextView loginTv = ViewBindings.findChildViewById(root, R.id.login_tv);
                     if (loginTv != null) {
                         missingId = R.id.password_et;
-                        AppCompatEditText passwordEt = (AppCompatEditText) FontCallback.findChildViewById(root, R.id.password_et);
+                        AppCompatEditText passwordEt = ViewBindings.findChildViewById(root, R.id.password_et);
                         if (passwordEt != null) {
                             missingId = R.id.phone_et;
-                            AppCompatEditText phoneEt = (AppCompatEditText) FontCallback.findChildViewById(root, R.id.phone_et);
+                            AppCompatEditText phoneEt = ViewBindings.findChildViewById(root, R.id.phone_et);
                             if (phoneEt != null) {
                                 missingId = R.id.register_btn;
-                                AppCompatButton registerBtn = (AppCompatButton) FontCallback.findChildViewById(root, R.id.register_btn);
+                                AppCompatButton registerBtn = ViewBindings.findChildViewById(root, R.id.register_btn);
                                 if (registerBtn != null) {
                                     missingId = R.id.tick_cb;
-                                    AppCompatCheckBox tickCb = (AppCompatCheckBox) FontCallback.findChildViewById(root, R.id.tick_cb);
+                                    AppCompatCheckBox tickCb = ViewBindings.findChildViewById(root, R.id.tick_cb);
                                     if (tickCb != null) {
                                         // Argument order mirrors the LoginBinding call, with root
                                         // last; loginTv and registerBtn take the places of
@@ -299,41 +299,41 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 TiaoSeActivity tiaoSeActivity = (TiaoSeActivity) this.host;
                 View root = tiaoSeActivity.getLayoutInflater().inflate(R.layout.activity_tiao_se, null, false);
                 int missingId = R.id.bottom_title;
-                TextView bottomTitle = (TextView) FontCallback.findChildViewById(root, R.id.bottom_title);
+                TextView bottomTitle = ViewBindings.findChildViewById(root, R.id.bottom_title);
                 if (bottomTitle != null) {
                     missingId = R.id.category_duibi;
-                    LinearLayout categoryDuibi = (LinearLayout) FontCallback.findChildViewById(root, R.id.category_duibi);
+                    LinearLayout categoryDuibi = ViewBindings.findChildViewById(root, R.id.category_duibi);
                     if (categoryDuibi != null) {
                         missingId = R.id.duibidu_bt;
                         // duibidu_bt is cast to LinearLayoutCompat while duibidu_bt1 to
                         // duibidu_bt6 are cast to LinearLayout. These two classes do not extend
                         // each other, so each id must keep the widget type its cast expects.
-                        LinearLayoutCompat duibiduBt = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.duibidu_bt);
+                        LinearLayoutCompat duibiduBt = ViewBindings.findChildViewById(root, R.id.duibidu_bt);
                         if (duibiduBt != null) {
                             missingId = R.id.duibidu_bt1;
                             // duibidu_bt1 to duibidu_bt6 and the three ts_ buttons are presence
                             // checks only. TiaoSeBinding keeps just the root, bottom_title,
                             // category_duibi and duibidu_bt.
-                            if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt1)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.duibidu_bt1)) != null) {
                                 missingId = R.id.duibidu_bt2;
-                                if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt2)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.duibidu_bt2)) != null) {
                                     missingId = R.id.duibidu_bt3;
-                                    if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt3)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.duibidu_bt3)) != null) {
                                         missingId = R.id.duibidu_bt4;
-                                        if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt4)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.duibidu_bt4)) != null) {
                                             missingId = R.id.duibidu_bt5;
-                                            if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt5)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.duibidu_bt5)) != null) {
                                                 missingId = R.id.duibidu_bt6;
-                                                if (((LinearLayout) FontCallback.findChildViewById(root, R.id.duibidu_bt6)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.duibidu_bt6)) != null) {
                                                     missingId = R.id.ts_daochu;
                                                     // ts_daochu, ts_return and ts_shangbu are cast to
                                                     // plain Button, unlike the AppCompatButton casts in
                                                     // the login, register and vip layouts.
-                                                    if (((Button) FontCallback.findChildViewById(root, R.id.ts_daochu)) != null) {
+                                                    if (((Button) ViewBindings.findChildViewById(root, R.id.ts_daochu)) != null) {
                                                         missingId = R.id.ts_return;
-                                                        if (((Button) FontCallback.findChildViewById(root, R.id.ts_return)) != null) {
+                                                        if (((Button) ViewBindings.findChildViewById(root, R.id.ts_return)) != null) {
                                                             missingId = R.id.ts_shangbu;
-                                                            if (((Button) FontCallback.findChildViewById(root, R.id.ts_shangbu)) != null) {
+                                                            if (((Button) ViewBindings.findChildViewById(root, R.id.ts_shangbu)) != null) {
                                                                 return new databinding.TiaoSeBinding((LinearLayoutCompat) root, bottomTitle, categoryDuibi, duibiduBt);
                                                             }
                                                         }
@@ -353,16 +353,16 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 VipActivity vipActivity = (VipActivity) this.host;
                 View root = vipActivity.getLayoutInflater().inflate(R.layout.activity_vip, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.pay_btn;
-                    AppCompatButton payBtn = (AppCompatButton) FontCallback.findChildViewById(root, R.id.pay_btn);
+                    AppCompatButton payBtn = ViewBindings.findChildViewById(root, R.id.pay_btn);
                     if (payBtn != null) {
                         missingId = R.id.protocol_tv;
-                        TextView protocolTv = (TextView) FontCallback.findChildViewById(root, R.id.protocol_tv);
+                        TextView protocolTv = ViewBindings.findChildViewById(root, R.id.protocol_tv);
                         if (protocolTv != null) {
                             missingId = R.id.type_rv;
-                            RecyclerView typeRv = (RecyclerView) FontCallback.findChildViewById(root, R.id.type_rv);
+                            RecyclerView typeRv = ViewBindings.findChildViewById(root, R.id.type_rv);
                             if (typeRv != null) {
                                 return new databinding.VipBinding((LinearLayoutCompat) root, backIv, payBtn, protocolTv, typeRv);
                             }
@@ -375,32 +375,32 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 CurveActivity3 curveActivity3 = (CurveActivity3) this.host;
                 View root = curveActivity3.getLayoutInflater().inflate(R.layout.activity_curve, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.blue_btn;
                     // blue_btn, green_btn, red_btn and rgb_btn are checked but not kept; only
                     // their group color_rg is passed to CurveBinding.
-                    if (((RadioButton) FontCallback.findChildViewById(root, R.id.blue_btn)) != null) {
+                    if (((RadioButton) ViewBindings.findChildViewById(root, R.id.blue_btn)) != null) {
                         missingId = R.id.color_rg;
-                        RadioGroup colorRg = (RadioGroup) FontCallback.findChildViewById(root, R.id.color_rg);
+                        RadioGroup colorRg = ViewBindings.findChildViewById(root, R.id.color_rg);
                         if (colorRg != null) {
                             missingId = R.id.green_btn;
-                            if (((RadioButton) FontCallback.findChildViewById(root, R.id.green_btn)) != null) {
+                            if (((RadioButton) ViewBindings.findChildViewById(root, R.id.green_btn)) != null) {
                                 missingId = R.id.progress_sb;
-                                SeekBar progressSb = (SeekBar) FontCallback.findChildViewById(root, R.id.progress_sb);
+                                SeekBar progressSb = ViewBindings.findChildViewById(root, R.id.progress_sb);
                                 if (progressSb != null) {
                                     missingId = R.id.red_btn;
-                                    if (((RadioButton) FontCallback.findChildViewById(root, R.id.red_btn)) != null) {
+                                    if (((RadioButton) ViewBindings.findChildViewById(root, R.id.red_btn)) != null) {
                                         missingId = R.id.reset_iv;
-                                        ImageView resetIv = (ImageView) FontCallback.findChildViewById(root, R.id.reset_iv);
+                                        ImageView resetIv = ViewBindings.findChildViewById(root, R.id.reset_iv);
                                         if (resetIv != null) {
                                             missingId = R.id.result_iv;
-                                            ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
+                                            ImageView resultIv = ViewBindings.findChildViewById(root, R.id.result_iv);
                                             if (resultIv != null) {
                                                 missingId = R.id.rgb_btn;
-                                                if (((RadioButton) FontCallback.findChildViewById(root, R.id.rgb_btn)) != null) {
+                                                if (((RadioButton) ViewBindings.findChildViewById(root, R.id.rgb_btn)) != null) {
                                                     missingId = R.id.save_tv;
-                                                    TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
+                                                    TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                                                     if (saveTv != null) {
                                                         return new databinding.CurveBinding((LinearLayoutCompat) root, backIv, colorRg, progressSb, resetIv, resultIv, saveTv);
                                                     }
@@ -419,18 +419,18 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 FuncActivity1 funcActivity1 = (FuncActivity1) this.host;
                 View root = funcActivity1.getLayoutInflater().inflate(R.layout.activity_func1, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.progress_sb;
                     // progress_sb, result_iv and save_tv are the same ids that activity_curve
                     // uses, so the same id can hold different layouts' views of the same type.
-                    SeekBar progressSb = (SeekBar) FontCallback.findChildViewById(root, R.id.progress_sb);
+                    SeekBar progressSb = ViewBindings.findChildViewById(root, R.id.progress_sb);
                     if (progressSb != null) {
                         missingId = R.id.result_iv;
-                        ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
+                        ImageView resultIv = ViewBindings.findChildViewById(root, R.id.result_iv);
                         if (resultIv != null) {
                             missingId = R.id.save_tv;
-                            TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
+                            TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                             if (saveTv != null) {
                                 // Index 9 and index 10 run the same lookups in the same order and
                                 // differ only in layout and binding class.
@@ -445,16 +445,16 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 OverlayActivity overlayActivity = (OverlayActivity) this.host;
                 View root = overlayActivity.getLayoutInflater().inflate(R.layout.activity_overlay, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.progress_sb;
-                    SeekBar progressSb = (SeekBar) FontCallback.findChildViewById(root, R.id.progress_sb);
+                    SeekBar progressSb = ViewBindings.findChildViewById(root, R.id.progress_sb);
                     if (progressSb != null) {
                         missingId = R.id.result_iv;
-                        ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
+                        ImageView resultIv = ViewBindings.findChildViewById(root, R.id.result_iv);
                         if (resultIv != null) {
                             missingId = R.id.save_tv;
-                            TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
+                            TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                             if (saveTv != null) {
                                 return new databinding.OverlayBinding((LinearLayoutCompat) root, backIv, progressSb, resultIv, saveTv);
                             }
@@ -470,22 +470,22 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 // its root to LinearLayout. progress_pb is a LinearLayoutCompat, so it cannot be
                 // cast to ProgressBar.
                 int missingId = R.id.album_tv;
-                TextView albumTv = (TextView) FontCallback.findChildViewById(root, R.id.album_tv);
+                TextView albumTv = ViewBindings.findChildViewById(root, R.id.album_tv);
                 if (albumTv != null) {
                     missingId = R.id.back_iv;
-                    ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                    ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                     if (backIv != null) {
                         missingId = R.id.compare_iv;
-                        ImageView compareIv = (ImageView) FontCallback.findChildViewById(root, R.id.compare_iv);
+                        ImageView compareIv = ViewBindings.findChildViewById(root, R.id.compare_iv);
                         if (compareIv != null) {
                             missingId = R.id.progress_pb;
-                            LinearLayoutCompat progressPb = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.progress_pb);
+                            LinearLayoutCompat progressPb = ViewBindings.findChildViewById(root, R.id.progress_pb);
                             if (progressPb != null) {
                                 missingId = R.id.result_iv;
-                                ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
+                                ImageView resultIv = ViewBindings.findChildViewById(root, R.id.result_iv);
                                 if (resultIv != null) {
                                     missingId = R.id.save_tv;
-                                    TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
+                                    TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                                     if (saveTv != null) {
                                         // ContrastBinding takes albumTv before backIv, following
                                         // the order of the lookups rather than the back_iv-first
@@ -503,22 +503,22 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 DefogActivity defogActivity = (DefogActivity) this.host;
                 View root = defogActivity.getLayoutInflater().inflate(R.layout.activity_defog, null, false);
                 int missingId = R.id.album_tv;
-                TextView albumTv = (TextView) FontCallback.findChildViewById(root, R.id.album_tv);
+                TextView albumTv = ViewBindings.findChildViewById(root, R.id.album_tv);
                 if (albumTv != null) {
                     missingId = R.id.back_iv;
-                    ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                    ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                     if (backIv != null) {
                         missingId = R.id.compare_iv;
-                        ImageView compareIv = (ImageView) FontCallback.findChildViewById(root, R.id.compare_iv);
+                        ImageView compareIv = ViewBindings.findChildViewById(root, R.id.compare_iv);
                         if (compareIv != null) {
                             missingId = R.id.progress_pb;
-                            LinearLayoutCompat progressPb = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.progress_pb);
+                            LinearLayoutCompat progressPb = ViewBindings.findChildViewById(root, R.id.progress_pb);
                             if (progressPb != null) {
                                 missingId = R.id.result_iv;
-                                ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
+                                ImageView resultIv = ViewBindings.findChildViewById(root, R.id.result_iv);
                                 if (resultIv != null) {
                                     missingId = R.id.save_tv;
-                                    TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
+                                    TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                                     if (saveTv != null) {
                                         return new databinding.DefogBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
                                     }
@@ -533,22 +533,22 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 TintActivity tintActivity = (TintActivity) this.host;
                 View root = tintActivity.getLayoutInflater().inflate(R.layout.activity_tint, null, false);
                 int missingId = R.id.album_tv;
-                TextView albumTv = (TextView) FontCallback.findChildViewById(root, R.id.album_tv);
+                TextView albumTv = ViewBindings.findChildViewById(root, R.id.album_tv);
                 if (albumTv != null) {
                     missingId = R.id.back_iv;
-                    ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                    ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                     if (backIv != null) {
                         missingId = R.id.compare_iv;
-                        ImageView compareIv = (ImageView) FontCallback.findChildViewById(root, R.id.compare_iv);
+                        ImageView compareIv = ViewBindings.findChildViewById(root, R.id.compare_iv);
                         if (compareIv != null) {
                             missingId = R.id.progress_pb;
-                            LinearLayoutCompat progressPb = (LinearLayoutCompat) FontCallback.findChildViewById(root, R.id.progress_pb);
+                            LinearLayoutCompat progressPb = ViewBindings.findChildViewById(root, R.id.progress_pb);
                             if (progressPb != null) {
                                 missingId = R.id.result_iv;
-                                ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
+                                ImageView resultIv = ViewBindings.findChildViewById(root, R.id.result_iv);
                                 if (resultIv != null) {
                                     missingId = R.id.save_tv;
-                                    TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
+                                    TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                                     if (saveTv != null) {
                                         return new databinding.TintBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
                                     }
@@ -573,18 +573,18 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 CredentialActivity credentialActivity = (CredentialActivity) this.host;
                 View root = credentialActivity.getLayoutInflater().inflate(R.layout.activity_credential, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.color_rv;
                     // color_rv is cast to RecyclerView, so the layout must declare that widget, or
                     // a subclass of it, under this id.
-                    RecyclerView colorRv = (RecyclerView) FontCallback.findChildViewById(root, R.id.color_rv);
+                    RecyclerView colorRv = ViewBindings.findChildViewById(root, R.id.color_rv);
                     if (colorRv != null) {
                         missingId = R.id.result_iv;
-                        ImageView resultIv = (ImageView) FontCallback.findChildViewById(root, R.id.result_iv);
+                        ImageView resultIv = ViewBindings.findChildViewById(root, R.id.result_iv);
                         if (resultIv != null) {
                             missingId = R.id.save_tv;
-                            TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
+                            TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                             if (saveTv != null) {
                                 return new databinding.CredentialBinding((LinearLayoutCompat) root, backIv, colorRv, resultIv, saveTv);
                             }
@@ -597,21 +597,21 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 WatermarkActivity watermarkActivity = (WatermarkActivity) this.host;
                 View root = watermarkActivity.getLayoutInflater().inflate(R.layout.activity_watermark, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.pager_vp;
-                    ViewPager2 pagerVp = (ViewPager2) FontCallback.findChildViewById(root, R.id.pager_vp);
+                    ViewPager2 pagerVp = ViewBindings.findChildViewById(root, R.id.pager_vp);
                     if (pagerVp != null) {
                         missingId = R.id.photoEditorView;
                         // photoEditorView is looked up under the same id as in
                         // activity_edit_image_2 and must be a PhotoEditorView in both layouts.
-                        PhotoEditorView photoEditorView = (PhotoEditorView) FontCallback.findChildViewById(root, R.id.photoEditorView);
+                        PhotoEditorView photoEditorView = ViewBindings.findChildViewById(root, R.id.photoEditorView);
                         if (photoEditorView != null) {
                             missingId = R.id.save_tv;
-                            TextView saveTv = (TextView) FontCallback.findChildViewById(root, R.id.save_tv);
+                            TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                             if (saveTv != null) {
                                 missingId = R.id.title_tv;
-                                TextView titleTv = (TextView) FontCallback.findChildViewById(root, R.id.title_tv);
+                                TextView titleTv = ViewBindings.findChildViewById(root, R.id.title_tv);
                                 if (titleTv != null) {
                                     return new databinding.WatermarkBinding((LinearLayoutCompat) root, backIv, pagerVp, photoEditorView, saveTv, titleTv);
                                 }
@@ -627,13 +627,13 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 ProtocolActivity protocolActivity = (ProtocolActivity) this.host;
                 View root = protocolActivity.getLayoutInflater().inflate(R.layout.activity_protocol, null, false);
                 int missingId = R.id.back_iv;
-                ImageView backIv = (ImageView) FontCallback.findChildViewById(root, R.id.back_iv);
+                ImageView backIv = ViewBindings.findChildViewById(root, R.id.back_iv);
                 if (backIv != null) {
                     missingId = R.id.content_tv;
-                    TextView contentTv = (TextView) FontCallback.findChildViewById(root, R.id.content_tv);
+                    TextView contentTv = ViewBindings.findChildViewById(root, R.id.content_tv);
                     if (contentTv != null) {
                         missingId = R.id.title_tv;
-                        TextView titleTv = (TextView) FontCallback.findChildViewById(root, R.id.title_tv);
+                        TextView titleTv = ViewBindings.findChildViewById(root, R.id.title_tv);
                         if (titleTv != null) {
                             // ProtocolBinding casts the root to LinearLayout, while activity_vip
                             // and the other LinearLayoutCompat layouts cast to the compat class. A

@@ -2,7 +2,6 @@ package app.compat;
 
 import android.os.Bundle;
 import android.os.IBinder;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BinderBundleKt {

@@ -3,7 +3,6 @@ package app.compat;
 import android.os.Bundle;
 import android.util.Size;
 import android.util.SizeF;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SizeBundleKt {

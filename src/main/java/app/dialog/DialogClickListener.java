@@ -8,6 +8,7 @@ import android.net.Uri;
 import androidx.fragment.app.a1_2;
 import androidx.fragment.app.FragmentActivity;
 
+import api.ApiClient;
 import api.ApiService;
 
 import app.ui.handlers.ApiCallback;
@@ -15,8 +16,8 @@ import app.ui.handlers.ApiCallback;
 import com.solvovia.tiaoseyxq.protocol.MeActivity;
 import com.zero.magicshow.activity.CameraActivity;
 
-import d1.b_2;
 import retrofit2.Retrofit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 requires a MeActivity host and sends the account-deletion request. Any other kind
@@ -40,13 +41,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 a1_2 companion = MeActivity.Companion;
                 // Throws at once if the host is null.
                 meActivity.getClass();
-                Retrofit factory = b_2.n;
-                // The shared client in b_2.n must be created before this click, or the call
+                Retrofit factory = ApiClient.retrofit;
+                // The shared client in ApiClient.retrofit must be created before this click, or the call
                 // throws. The response is handled later on ApiCallback kind 5.
                 if (factory != null) {
                     ((ApiService) factory.create(ApiService.class)).request("https://app.example/app/member/delete").enqueue(new ApiCallback(5, meActivity));
                 } else {
-                    b_2.M("retrofit");
+                    Intrinsics.throwUninitializedPropertyAccessException("retrofit");
                     throw null;
                 }
                 break;

@@ -8,8 +8,8 @@ import androidx.fragment.app.a1_2;
 
 import com.solvovia.tiaoseyxq.protocol.FeedbackActivity;
 
-import d1.b_2;
 import viewholders.BindingHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 closes the feedback screen. Every other kind submits the entered text.
@@ -29,17 +29,17 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 a1_2 companion = FeedbackActivity.Companion;
-                b_2.i(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.finish();
                 return;
             default:
                 a1_2 companion2 = FeedbackActivity.Companion;
-                b_2.i(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 BindingHolder binding = feedbackActivity.binding;
                 // The binding must exist before a submit click. If it is unset, the click ends in
                 // a throw.
                 if (binding == null) {
-                    b_2.M("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence text2 = ((AppCompatEditText) binding.input).getText();

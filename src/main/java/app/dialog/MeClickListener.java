@@ -15,8 +15,7 @@ import com.solvovia.tiaoseyxq.MainActivity;
 import com.solvovia.tiaoseyxq.protocol.FeedbackActivity;
 import com.solvovia.tiaoseyxq.protocol.MeActivity;
 import com.solvovia.tiaoseyxq.protocol.ProtocolActivity;
-
-import d1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the action. 0 closes, 1 shows the contact email, 2 opens protocol page 2, 3 opens
@@ -37,12 +36,12 @@ public final class MeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 a1_2 companion = MeActivity.Companion;
-                b_2.i(meActivity, "this$0");
+                Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 meActivity.finish();
                 return;
             case 1:
                 a1_2 companion2 = MeActivity.Companion;
-                b_2.i(meActivity, "this$0");
+                Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(meActivity);
                 builder.setMessage("邮箱：contact@mail.example");
                 builder.create();
@@ -50,7 +49,7 @@ public final class MeClickListener implements View.OnClickListener {
                 return;
             case 2:
                 a1_2 companion3 = MeActivity.Companion;
-                b_2.i(meActivity, "this$0");
+                Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 Spanned spanned = ProtocolActivity.privacyPolicyHtml;
                 // Page 2 is also what the privacy-policy span in ProtocolDialog opens. Page 1
                 // belongs to the user agreement.
@@ -58,17 +57,17 @@ public final class MeClickListener implements View.OnClickListener {
                 return;
             case 3:
                 a1_2 companion4 = MeActivity.Companion;
-                b_2.i(meActivity, "this$0");
+                Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 FeedbackActivity.Companion.f(meActivity);
                 return;
             case 4:
                 a1_2 companion5 = MeActivity.Companion;
-                b_2.i(meActivity, "this$0");
+                Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 LoginActivity.Companion.start(meActivity);
                 return;
             case 5:
                 a1_2 companion6 = MeActivity.Companion;
-                b_2.i(meActivity, "this$0");
+                Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 Toast.makeText(meActivity, "退出成功", 0).show();
                 VipManager instance = VipManager.instance;
                 // Logging out writes an empty token instead of removing the key. Readers must
@@ -78,7 +77,7 @@ public final class MeClickListener implements View.OnClickListener {
                 return;
             default:
                 a1_2 companion7 = MeActivity.Companion;
-                b_2.i(meActivity, "this$0");
+                Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(meActivity);
                 builder2.setMessage("注销账户会连同VIP资格一起清除，确认注销账户吗？");
                 // Deletion runs only from the positive button, through DialogClickListener kind 0.

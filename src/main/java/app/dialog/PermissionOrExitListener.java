@@ -7,8 +7,8 @@ import android.view.View;
 
 import android.app.Activity;
 
-import d1.b_2;
 import dialog.PermissionDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens this app's system settings page. Any other kind finishes the context, which must
@@ -30,7 +30,7 @@ public final class PermissionOrExitListener implements View.OnClickListener {
             case 0:
                 // Read only so the class gets loaded. The value is never used.
                 int permissionDialogKind = PermissionDialog.defaultKind;
-                b_2.i(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity work even when the context is not an
@@ -40,7 +40,7 @@ public final class PermissionOrExitListener implements View.OnClickListener {
                 return;
             default:
                 int protocolDialogKind = ProtocolDialog.defaultKind;
-                b_2.i(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 ((Activity) context).finish();
                 return;
         }

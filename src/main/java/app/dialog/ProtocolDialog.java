@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.solvovia.tiaoseyxq.R;
 
 import app.dialog2.ClickDispatcher;
-import app.eventloop.FontCallback;
-import d1.b_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consent dialog that must be answered. Refusing finishes the context, which is the
@@ -28,18 +28,18 @@ public final class ProtocolDialog extends Dialog {
 
     public ProtocolDialog(Context context) {
         super(context, 0);
-        b_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View viewInflate = getLayoutInflater().inflate(R.layout.dialog_protocol, null, false);
         // viewId tracks the view being looked up, so the exception names the first one missing:
         // accept button, content text, then refuse button.
         int viewId = R.id.accept_btn;
-        Button btn = (Button) FontCallback.findChildViewById(viewInflate, R.id.accept_btn);
+        Button btn = ViewBindings.findChildViewById(viewInflate, R.id.accept_btn);
         if (btn != null) {
             viewId = R.id.content_tv;
-            TextView tv = (TextView) FontCallback.findChildViewById(viewInflate, R.id.content_tv);
+            TextView tv = ViewBindings.findChildViewById(viewInflate, R.id.content_tv);
             if (tv != null) {
                 viewId = R.id.refuse_btn;
-                Button btn2 = (Button) FontCallback.findChildViewById(viewInflate, R.id.refuse_btn);
+                Button btn2 = ViewBindings.findChildViewById(viewInflate, R.id.refuse_btn);
                 if (btn2 != null) {
                     setContentView((LinearLayout) viewInflate);
                     // Back and outside taps cannot close it. Only accept or refuse ends the

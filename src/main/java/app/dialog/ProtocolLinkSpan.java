@@ -8,8 +8,7 @@ import android.view.View;
 import androidx.fragment.app.a1_2;
 
 import com.solvovia.tiaoseyxq.protocol.ProtocolActivity;
-
-import d1.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens protocol page 2, and ProtocolDialog uses it for the privacy policy. Other kinds
@@ -30,13 +29,13 @@ public final class ProtocolLinkSpan extends ClickableSpan {
         Context context = this.context;
         switch (kind) {
             case 0:
-                b_2.i(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 // Read only so ProtocolActivity gets loaded. The value is unused.
                 Spanned spanned = ProtocolActivity.privacyPolicyHtml;
                 a1_2.e(context, 2);
                 break;
             default:
-                b_2.i(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 Spanned spanned2 = ProtocolActivity.privacyPolicyHtml;
                 a1_2.e(context, 1);
                 break;

@@ -14,7 +14,7 @@ import com.solvovia.tiaoseyxq.R;
 
 import app.ui.listeners.VipSelectListener;
 
-import app.eventloop.FontCallback;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Positions follow VipType declaration order, so reordering the enum changes what each position
@@ -62,16 +62,16 @@ public final class VipTypeAdapter extends RecyclerView.Adapter {
         // missingId tracks the lookup in progress, so the error names the first missing view in
         // the order desc, duration, original price, price.
         int missingId = R.id.desc_tv;
-        TextView textView = (TextView) FontCallback.findChildViewById(inflate, R.id.desc_tv);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.desc_tv);
         if (textView != null) {
             missingId = R.id.duration_tv;
-            TextView textView2 = (TextView) FontCallback.findChildViewById(inflate, R.id.duration_tv);
+            TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.duration_tv);
             if (textView2 != null) {
                 missingId = R.id.original_price_tv;
-                TextView textView3 = (TextView) FontCallback.findChildViewById(inflate, R.id.original_price_tv);
+                TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.original_price_tv);
                 if (textView3 != null) {
                     missingId = R.id.price_tv;
-                    TextView textView4 = (TextView) FontCallback.findChildViewById(inflate, R.id.price_tv);
+                    TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.price_tv);
                     if (textView4 != null) {
                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
                         // Argument order fixes the fields: b is desc_tv, c is duration_tv, d is

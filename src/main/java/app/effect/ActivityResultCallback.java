@@ -5,8 +5,8 @@ import com.solvovia.tiaoseyxq.category.baidubce.ContrastActivity;
 import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity;
 import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
 
-import d1.b_2;
 import tasks.UiTask;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityResultCallback implements ResultCallback {
 
@@ -28,21 +28,21 @@ public final class ActivityResultCallback implements ResultCallback {
                 ContrastActivity contrastActivity = (ContrastActivity) context;
                 String str = (String) t;
                 m_2 imageSpecRegister = ContrastActivity.IMAGE_SPEC;
-                b_2.i(contrastActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contrastActivity, "this$0");
                 contrastActivity.runOnUiThread(new UiTask(contrastActivity, 4, str));
                 break;
             case 1:
                 DefogActivity defogActivity = (DefogActivity) context;
                 String str2 = (String) t;
                 m_2 imageSpecRegister2 = DefogActivity.IMAGE_SPEC;
-                b_2.i(defogActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defogActivity, "this$0");
                 defogActivity.runOnUiThread(new UiTask(defogActivity, 5, str2));
                 break;
             default:
                 TintActivity tintActivity = (TintActivity) context;
                 String str3 = (String) t;
                 m_2 imageSpecRegister3 = TintActivity.IMAGE_SPEC;
-                b_2.i(tintActivity, "this$0");
+                Intrinsics.checkNotNullParameter(tintActivity, "this$0");
                 tintActivity.runOnUiThread(new UiTask(tintActivity, 6, str3));
                 break;
         }

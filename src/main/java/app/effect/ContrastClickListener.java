@@ -8,10 +8,10 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.solvovia.tiaoseyxq.category.baidubce.ContrastActivity;
 
 import app.camera.CameraHelper;
-import d1.b_2;
 import app.ui.listeners.PermissionCallback;
 import app.ui.listeners.PickResultListener;
 import app.ui.listeners.VipManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContrastClickListener implements View.OnClickListener {
 
@@ -31,17 +31,17 @@ public final class ContrastClickListener implements View.OnClickListener {
         switch (currentAction) {
             case 0:
                 m_2 imageSpecRegister = ContrastActivity.IMAGE_SPEC;
-                b_2.i(contrastActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contrastActivity, "this$0");
                 contrastActivity.finish();
                 break;
             case 1:
                 m_2 imageSpecRegister2 = ContrastActivity.IMAGE_SPEC;
-                b_2.i(contrastActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contrastActivity, "this$0");
                 PictureSelector.create(contrastActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(contrastActivity, 1));
                 break;
             default:
                 m_2 imageSpecRegister3 = ContrastActivity.IMAGE_SPEC;
-                b_2.i(contrastActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contrastActivity, "this$0");
                 VipManager.instance.checkVip(new PermissionCallback(contrastActivity, 3));
                 break;
         }

@@ -8,10 +8,10 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity;
 
 import app.camera.CameraHelper;
-import d1.b_2;
 import app.ui.listeners.PermissionCallback;
 import app.ui.listeners.PickResultListener;
 import app.ui.listeners.VipManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefogClickListener implements View.OnClickListener {
     // 0 closes the screen, 1 opens the image picker, anything else runs the VIP check
@@ -30,17 +30,17 @@ public final class DefogClickListener implements View.OnClickListener {
         switch (currentAction) {
             case 0:
                 m_2 imageSpecRegister = DefogActivity.IMAGE_SPEC;
-                b_2.i(defogActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defogActivity, "this$0");
                 defogActivity.finish();
                 break;
             case 1:
                 m_2 imageSpecRegister2 = DefogActivity.IMAGE_SPEC;
-                b_2.i(defogActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defogActivity, "this$0");
                 PictureSelector.create(defogActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(defogActivity, 2));
                 break;
             default:
                 m_2 imageSpecRegister3 = DefogActivity.IMAGE_SPEC;
-                b_2.i(defogActivity, "this$0");
+                Intrinsics.checkNotNullParameter(defogActivity, "this$0");
                 VipManager.instance.checkVip(new PermissionCallback(defogActivity, 4));
                 break;
         }

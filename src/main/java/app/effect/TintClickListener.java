@@ -8,10 +8,10 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
 
 import app.camera.CameraHelper;
-import d1.b_2;
 import app.ui.listeners.PermissionCallback;
 import app.ui.listeners.PickResultListener;
 import app.ui.listeners.VipManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TintClickListener implements View.OnClickListener {
 
@@ -31,17 +31,17 @@ public final class TintClickListener implements View.OnClickListener {
         switch (currentAction) {
             case 0:
                 m_2 imageSpecRegister = TintActivity.IMAGE_SPEC;
-                b_2.i(tintActivity, "this$0");
+                Intrinsics.checkNotNullParameter(tintActivity, "this$0");
                 tintActivity.finish();
                 break;
             case 1:
                 m_2 imageSpecRegister2 = TintActivity.IMAGE_SPEC;
-                b_2.i(tintActivity, "this$0");
+                Intrinsics.checkNotNullParameter(tintActivity, "this$0");
                 PictureSelector.create(tintActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(tintActivity, 3));
                 break;
             default:
                 m_2 imageSpecRegister3 = TintActivity.IMAGE_SPEC;
-                b_2.i(tintActivity, "this$0");
+                Intrinsics.checkNotNullParameter(tintActivity, "this$0");
                 VipManager.instance.checkVip(new PermissionCallback(tintActivity, 5));
                 break;
         }

@@ -11,7 +11,6 @@ import app.ui.listeners.ActivityRef;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.solvovia.tiaoseyxq.category.watermark.WatermarkActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

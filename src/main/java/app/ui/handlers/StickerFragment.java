@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.PreviewAdapter;
 
 import com.solvovia.tiaoseyxq.R;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerFragment extends Fragment {

@@ -9,7 +9,6 @@ import com.solvovia.tiaoseyxq.R;
 
 import app.ui.PreviewAdapter;
 import app.dialog2.ClickDispatcher;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerViewHolder extends RecyclerView.ViewHolder {

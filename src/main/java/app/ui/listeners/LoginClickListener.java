@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import api.ApiClient;
 import api.ApiService;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -65,7 +66,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         // The body goes out as JSON. The reply arrives asynchronously in
                         // ApiCallback mode 0.
                         RequestBody create = RequestBody.create(MediaType.parse("application/json"), json.toString());
-                        Retrofit retrofit = d1.b_2.n;
+                        Retrofit retrofit = ApiClient.retrofit;
                         ((ApiService) retrofit.create(ApiService.class)).post("https://app-server.example/app/member/login", create).enqueue(new ApiCallback(0, loginActivity));
                     } catch (JSONException e) {
                         // JSONException is rethrown unchecked

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 
+import api.ApiClient;
 import api.ApiService;
 import app.ui.handlers.ApiCallback;
 
@@ -61,7 +62,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
                         // The request is sent only when all three checks pass. ApiCallback with
                         // kind 2 and this activity receives the reply.
-                        Retrofit retrofit = d1.b_2.n;
+                        Retrofit retrofit = ApiClient.retrofit;
                         retrofit.create(ApiService.class)
                                 .registerMember("https://api.example/app/member/registerMember", requestBody)
                                 .enqueue(new ApiCallback(2, me));

@@ -41,8 +41,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         try {
             kotlin.ResultKt.throwOnFailure(obj);
-            App app = App.instance;
-            OutputStream openOutputStream = com.bumptech.glide.manager.m_2.d().getContentResolver().openOutputStream(this.$uri);
+            OutputStream openOutputStream = App.instance.getContentResolver().openOutputStream(this.$uri);
             Unit result;
             try {
                 // PNG is lossless, so the encoder ignores the quality argument of 100.

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.provider.MediaStore
 import com.google.android.material.snackbar.Snackbar
+import com.solvovia.tiaoseyxq.App
 import com.solvovia.tiaoseyxq.EditImageActivity2
 
 /**
@@ -21,11 +22,11 @@ suspend fun saveImage(activity: EditImageActivity2) {
     } else {
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
     }
-    val imageUri = com.bumptech.glide.manager.m_2.d().contentResolver.insert(uri, values)
+    val imageUri = App.instance.contentResolver.insert(uri, values)
     // requireNotNull throws IllegalArgumentException if the insert returned null. On failure only
     // the message changes, and the gallery preview keeps its old image.
     val bitmap = activity.photoEditor.saveAsBitmap()
-    val message = if (com.bumptech.glide.manager.m_2.d().contentResolver.openOutputStream(requireNotNull(imageUri))?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } == true) {
+    val message = if (App.instance.contentResolver.openOutputStream(requireNotNull(imageUri))?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } == true) {
         activity.binding.imgGallery.source.setImageURI(imageUri)
         "保存成功"
     } else {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.a1_2;
 
+import api.ApiClient;
 import api.ApiService;
 import app.dialog2.VipType;
 import app.ui.handlers.ApiCallback;
@@ -20,6 +21,7 @@ import retrofit2.Retrofit;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the VipActivity buttons. The action picks the branch, and every value above 1 starts a
@@ -58,7 +60,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
                     SharedPreferences sharedPreferences = VipManager.prefs;
                     // A missing token reads as empty. A user who never logged in is sent to login,
                     // and no order is created.
-                    if (d1.b_2.c(sharedPreferences.getString("token", ""), "")) {
+                    if (Intrinsics.areEqual(sharedPreferences.getString("token", ""), "")) {
                         LoginActivity.Companion.start(vipActivity);
                         return;
                     }
@@ -89,7 +91,7 @@ public final class VipButtonClickListener implements View.OnClickListener {
                     jSONObject.put("deviceId", androidId);
                     jSONObject.put("total", total);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json"), jSONObject.toString());
-                    Retrofit retrofit = d1.b_2.n;
+                    Retrofit retrofit = ApiClient.retrofit;
                     ((ApiService) retrofit.create(ApiService.class)).post("https://api.example/app/pay/unifiedOrder", body).enqueue(new ApiCallback(4, vipActivity));
                     return;
             }

@@ -11,9 +11,11 @@ import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 
+import api.ApiClient;
 import api.ApiService;
 import app.effect.ResultCallback;
 import app.ui.handlers.ApiCallback;
+import com.solvovia.tiaoseyxq.App;
 
 public final class VipManager {
     public static final VipManager instance = new VipManager();
@@ -21,7 +23,7 @@ public final class VipManager {
      * Opened once, when the class loads. Every read and write here goes to the private file
      * PicEditorSP.
      */
-    public static final SharedPreferences prefs = com.bumptech.glide.manager.m_2.d().getSharedPreferences("PicEditorSP", Context.MODE_PRIVATE);
+    public static final SharedPreferences prefs = App.instance.getSharedPreferences("PicEditorSP", Context.MODE_PRIVATE);
 
     /**
      * 🔹 读取本地布尔标记
@@ -37,7 +39,7 @@ public final class VipManager {
      */
     public static void requestVipFlag(ResultCallback callback) {
         try {
-            String androidID = Settings.System.getString(com.bumptech.glide.manager.m_2.d().getContentResolver(), Settings.Secure.ANDROID_ID);
+            String androidID = Settings.System.getString(App.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
             System.out.println("androidID: " + androidID);
 
             // 构造请求体
@@ -51,7 +53,7 @@ public final class VipManager {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
             // 调用接口 getVipFlag
-            Retrofit retrofit = d1.b_2.n;
+            Retrofit retrofit = ApiClient.retrofit;
             retrofit.create(ApiService.class).getVipFlag("https://api.example/app/member/getVipFlag", requestBody).enqueue(new ApiCallback(3, callback));
         } catch (Throwable thrown) {
             // JSONException passes through unchanged and unwrapped.

@@ -6,6 +6,7 @@ import android.util.Base64
 import app.camera.CameraHelper
 import app.ui.listeners.SaveBitmapCoroutine
 import com.bumptech.glide.manager.m_2
+import com.solvovia.tiaoseyxq.App
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ object f_2 {
 
     /** Inserts a PNG named name into MediaStore's pictures; its Uri, or null if refused. */
     @JvmStatic
-    fun f(name: String): Uri? = CameraHelper.insertImageUri(m_2.d(), name)
+    fun f(name: String): Uri? = CameraHelper.insertImageUri(App.instance, name)
 
     /** Writes the picture as PNG to uri on the IO dispatcher. */
     @JvmStatic

@@ -3,17 +3,19 @@ package com.solvovia.tiaoseyxq;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
-import com.bumptech.glide.c_2;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.bumptech.glide.manager.m_2;
 import com.google.gson.Gson;
 
 import app.ui.listeners.VipManager;
 
+import api.ApiClient;
 import api.RequestInterceptor;
 
 import okhttp3.MediaType;
@@ -42,7 +44,7 @@ public final class App extends Application {
         instance = this;
         // The shared backend client is built at every process start, so a screen that the system
         // restores without the launcher finds it too. LauncherActivity.loadSplashAd builds it again.
-        d1.b_2.n = new Retrofit.Builder().client(new OkHttpClient.Builder().addInterceptor(new RequestInterceptor()).build())
+        ApiClient.retrofit = new Retrofit.Builder().client(new OkHttpClient.Builder().addInterceptor(new RequestInterceptor()).build())
                 .baseUrl("https://app.example/app/").addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         // This is epoch seconds, so "expire_time" must be stored in seconds. A missing key reads
         // as 0, which always triggers the token request.
@@ -71,7 +73,7 @@ public final class App extends Application {
             // the main-thread handler together.
             synchronized (RouterCore.class) {
                 RouterCore.context = this;
-                d1.b_2.w(this, RouterCore.executor);
+                LogisticsCenter.init(this, RouterCore.executor);
                 logger.info("ARouter::", "ARouter init success!");
                 RouterCore.initialized = true;
                 RouterCore.mainHandler = new Handler(Looper.getMainLooper());
@@ -83,7 +85,7 @@ public final class App extends Application {
                 FocusModeUtils.getInstance();
                 RouterCore.getInstance();
                 String path = "/arouter/service/interceptor";
-                if (c_2.w("/arouter/service/interceptor")) {
+                if (TextUtils.isEmpty("/arouter/service/interceptor")) {
                     throw new HandlerException("ARouter::Parameter is invalid!");
                 }
                 FocusModeUtils.getInstance();
@@ -93,7 +95,7 @@ public final class App extends Application {
                     // taken from it.
                     path = service.forString("/arouter/service/interceptor");
                 }
-                if (c_2.w(path) || !path.startsWith("/")) {
+                if (TextUtils.isEmpty(path) || !path.startsWith("/")) {
                     throw new HandlerException("ARouter::Extract the default group failed, the path must be start with '/' and contain more than 2 '/'!");
                 }
                 String group;
@@ -103,14 +105,14 @@ public final class App extends Application {
                     // indexOf returns -1 and substring throws; group becomes null and the check
                     // below throws.
                     group = path.substring(1, path.indexOf("/", 1));
-                    if (c_2.w(group)) {
+                    if (TextUtils.isEmpty(group)) {
                         throw new HandlerException("ARouter::Extract the default group failed! There's nothing between 2 '/'!");
                     }
                 } catch (Exception e) {
                     RouterCore.logger.warning("ARouter::", "Failed to extract default group! " + e.getMessage());
                     group = null;
                 }
-                if (c_2.w(path) || c_2.w(group)) {
+                if (TextUtils.isEmpty(path) || TextUtils.isEmpty(group)) {
                     throw new HandlerException("ARouter::Parameter is invalid!");
                 }
                 // The resolved service is kept for later route navigation.

@@ -9,6 +9,7 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.o0_2;
 
+import api.ApiClient;
 import api.RequestInterceptor;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -33,7 +34,9 @@ import app.dialog.ProtocolDialog;
 
 import okhttp3.OkHttpClient;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import share.WeChatHolder;
 
@@ -43,7 +46,7 @@ import share.WeChatHolder;
  */
 public final class LauncherActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG;
-    public final LazyHolder binding = new LazyHolder(new o0_2(this, 2));
+    public final Lazy binding = LazyKt.lazy(new o0_2(this, 2));
     public TTAdNative ttAdNative;
     public boolean stopped;
     public final SplashAdEventListener agreementListener = new SplashAdEventListener(this);
@@ -106,7 +109,7 @@ public final class LauncherActivity extends AppCompatActivity {
         restBuilder.addConverterFactory(converterFactory);
         // MainActivity reads this shared client and throws if it is null, so it must be built
         // before the main screen is opened.
-        d1.b_2.n = restBuilder.build();
+        ApiClient.retrofit = restBuilder.build();
         // The WeChat API is created and registered only once per process.
         if (WeChatHolder.api == null) {
             String appId = "YOUR_WECHAT_APP_ID";
@@ -146,7 +149,7 @@ public final class LauncherActivity extends AppCompatActivity {
 
         TTAdNative splashNative = this.ttAdNative;
         if (splashNative == null) {
-            d1.b_2.M("ttAdNative");
+            Intrinsics.throwUninitializedPropertyAccessException("ttAdNative");
             throw null;
         }
 

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.o0_2;
 
+import api.ApiClient;
 import api.ApiService;
 
 import com.bumptech.glide.manager.m_2;
@@ -23,8 +24,6 @@ import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import d1.b_2;
-
 import databinding.MainBinding;
 
 import app.ui.handlers.ApiCallback;
@@ -34,7 +33,8 @@ import okhttp3.RequestBody;
 
 import java.util.List;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.json.JSONObject;
 
@@ -42,7 +42,8 @@ import dialog.PermissionDialog;
 
 import retrofit2.Retrofit;
 
-import app.eventloop.FontCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen. It shows an image banner and a set of function buttons, and each button is gated by
@@ -50,8 +51,8 @@ import app.eventloop.FontCallback;
  */
 public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public static final m_2 BANNER_SPEC = new m_2(13, 0);
-    public final LazyHolder binding = new LazyHolder(new o0_2(this, 4));
-    public final List bannerImages = FontCallback.toList(new Integer[]{R.drawable.home_banner1, R.drawable.home_banner2, R.drawable.home_banner3});
+    public final Lazy binding = LazyKt.lazy(new o0_2(this, 4));
+    public final List bannerImages = CollectionsKt.listOf(new Integer[]{R.drawable.home_banner1, R.drawable.home_banner2, R.drawable.home_banner3});
     public static int bannerIndex;
     /**
      * This is the action to run once the permission is granted. It is replaced on every button
@@ -109,9 +110,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
             // This client is built in App.onCreate, at every process start, so the check below
             // passes even when the system restores this screen without the launcher.
-            Retrofit retrofit = b_2.n;
+            Retrofit retrofit = ApiClient.retrofit;
             if (retrofit == null) {
-                b_2.M("retrofit");
+                Intrinsics.throwUninitializedPropertyAccessException("retrofit");
                 throw null;
             }
 
@@ -125,13 +126,13 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        if (b_2.c(view, this.requireBinding().colorButton)) {
+        if (Intrinsics.areEqual(view, this.requireBinding().colorButton)) {
             this.selectedFunction = "FUNC_COLOR";
             this.requestStoragePermission();
-        } else if (b_2.c(view, this.requireBinding().contrastButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().contrastButton)) {
             this.selectedFunction = "FUNC_CONTRAST";
             this.requestStoragePermission();
-        } else if (b_2.c(view, this.requireBinding().cameraButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().cameraButton)) {
             this.pendingPermissionAction = new LaunchRunnable(this, 1);
             String permission = "android.permission.CAMERA";
             int granted = ContextCompat.checkSelfPermission(this, permission);
@@ -154,28 +155,28 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                 this.showPermissionRationale(title, message);
                 this.permissionLauncher.launch(permission);
             }
-        } else if (b_2.c(view, this.requireBinding().cropButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().cropButton)) {
             this.selectedFunction = "FUNC_CROP";
             this.requestStoragePermission();
-        } else if (b_2.c(view, this.requireBinding().cutoutButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().cutoutButton)) {
             this.selectedFunction = "FUNC_CUTOUT";
             this.requestStoragePermission();
-        } else if (b_2.c(view, this.requireBinding().skyButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().skyButton)) {
             this.selectedFunction = "FUNC_SKY";
             this.requestStoragePermission();
-        } else if (b_2.c(view, this.requireBinding().qualityButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().qualityButton)) {
             this.selectedFunction = "FUNC_QUALITY";
             this.requestStoragePermission();
-        } else if (b_2.c(view, this.requireBinding().filterButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().filterButton)) {
             this.selectedFunction = "FUNC_FILTER";
             this.requestStoragePermission();
-        } else if (b_2.c(view, this.requireBinding().beautyButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().beautyButton)) {
             this.selectedFunction = "FUNC_BEAUTY";
             this.requestStoragePermission();
-        } else if (b_2.c(view, this.requireBinding().brushButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().brushButton)) {
             this.selectedFunction = "FUNC_BRUSH";
             this.requestStoragePermission();
-        } else if (b_2.c(view, this.requireBinding().credentialButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().credentialButton)) {
             this.selectedFunction = "FUNC_CREDENTIAL";
             this.requestStoragePermission();
         }

@@ -11,10 +11,11 @@ import androidx.lifecycle.o0_2;
 
 import databinding.TiaoSeBinding;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TiaoSeActivity extends AppCompatActivity implements View.OnClickListener {
-    public final LazyHolder binding = new LazyHolder(new o0_2(this, 6));
+    public final Lazy binding = LazyKt.lazy(new o0_2(this, 6));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

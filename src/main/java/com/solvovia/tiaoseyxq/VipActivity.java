@@ -18,7 +18,8 @@ import app.ui.listeners.VipManager;
 
 import databinding.VipBinding;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Navigation must use exactly this path. The route group comes from the first segment, "com".
@@ -27,7 +28,7 @@ import lazy.LazyHolder;
         path = "/com/solvovia/tiaoseyxq/VipActivity"
 )
 public final class VipActivity extends AppCompatActivity {
-    public final LazyHolder binding = new LazyHolder(new o0_2(this, 7));
+    public final Lazy binding = LazyKt.lazy(new o0_2(this, 7));
     public static final m_2 DEFAULT_SPEC = new m_2(16, 0);
     public VipType selectedPeriod;
 

@@ -41,6 +41,7 @@ import databinding.RegisterBinding;
 import databinding.VipBinding;
 import okhttp3.OkHttpClient;
 import standin.StandInServer;
+import api.ApiClient;
 
 /** Me page, login, register, VIP, legal texts and feedback, through the screens, against StandInServer. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +65,7 @@ public class AccountsTest extends AppTest {
 
     /** Waits until the app's backend calls are done and their replies handled. */
     static void settle() {
-        await(() -> ((OkHttpClient) d1.b_2.n.callFactory()).dispatcher().runningCallsCount() == 0);
+        await(() -> ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher().runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();
     }
 

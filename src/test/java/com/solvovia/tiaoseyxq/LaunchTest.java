@@ -27,6 +27,7 @@ import app.dialog.ProtocolDialog;
 import app.ui.listeners.SplashLoadListener;
 import app.ui.listeners.VipManager;
 import databinding.MainBinding;
+import api.ApiClient;
 
 /** App start, the launcher's consent and ad steps, and the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +123,7 @@ public class LaunchTest extends AppTest {
     @Test
     public void homeScreenRestoredInANewProcessLoadsItsSettings() throws Exception {
         // The system starts the process straight on the home screen: App.onCreate runs, the launcher does not.
-        d1.b_2.n = null;
+        ApiClient.retrofit = null;
         App.instance.onCreate();
         Robolectric.buildActivity(MainActivity.class).setup(new Bundle());
         waitFor(() -> MainActivity.bannerIndex == 1 && VipManager.prefs.contains("vip_flag"));

@@ -1,6 +1,5 @@
 package com.solvovia.tiaoseyxq.bean;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -34,7 +34,9 @@ import dialog.PermissionDialog;
 
 import java.io.InputStream;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.listener.AdjustRadioListener;
 import ui.listener.CurveActivityClickListener;
@@ -43,7 +45,6 @@ import listener.CurveSaveCoroutine;
 import permission.ActivityResultHandler;
 import androidx.core.content.ContextCompat;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.listeners.SeekBarChangeListener;
@@ -54,7 +55,7 @@ import app.ui.listeners.SeekBarChangeListener;
  */
 public final class CurveActivity3 extends AppCompatActivity {
     public float brightness;
-    public final LazyHolder binding;
+    public final Lazy binding;
     public Uri imageUri;
     public Bitmap bitmap;
     public PermissionDialog permissionRationaleDialog;
@@ -67,10 +68,9 @@ public final class CurveActivity3 extends AppCompatActivity {
     public float saturation;
 
     public CurveActivity3() {
-        LazyHolder lazyHolder = new LazyHolder(
+        this.binding = LazyKt.lazy(
                 new o0_2(this, 8)
         );
-        this.binding = lazyHolder;
 
         // 4x5 identity color matrix
         float[] contrastMatrix = new float[20];

@@ -30,7 +30,9 @@ import dialog.PermissionDialog;
 
 import java.io.InputStream;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.listener.FuncActivityClickListener;
 import listener.FuncSaveCoroutine;
@@ -38,7 +40,6 @@ import listener.FuncSaveCoroutine;
 import permission.ActivityResultHandler;
 import androidx.core.content.ContextCompat;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.listeners.SeekBarChangeListener;
@@ -49,7 +50,7 @@ import app.ui.listeners.SeekBarChangeListener;
  */
 public final class FuncActivity1 extends AppCompatActivity {
     public Uri imageUri;
-    public final LazyHolder binding;
+    public final Lazy binding;
     public Bitmap bitmap;
     public PermissionDialog permissionRationaleDialog;
     public PermissionDialog permissionDialog;
@@ -60,10 +61,9 @@ public final class FuncActivity1 extends AppCompatActivity {
      * the activity has started.
      */
     public FuncActivity1() {
-        LazyHolder lazyHolder = new LazyHolder(
+        this.binding = LazyKt.lazy(
                 new o0_2(this, 9)
         );
-        this.binding = lazyHolder;
 
         ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();
         ActivityResultHandler activityResultHandler = new ActivityResultHandler(5, this);

@@ -32,7 +32,9 @@ import dialog.PermissionDialog;
 
 import java.io.InputStream;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.listener.OverlayActivityClickListener;
 import listener.OverlaySaveCoroutine;
@@ -40,7 +42,6 @@ import listener.OverlaySaveCoroutine;
 import permission.ActivityResultHandler;
 import androidx.core.content.ContextCompat;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.listeners.SeekBarChangeListener;
@@ -51,7 +52,7 @@ import app.ui.listeners.SeekBarChangeListener;
  */
 public final class OverlayActivity extends AppCompatActivity {
     public Uri imageUri;
-    public final LazyHolder binding;
+    public final Lazy binding;
     public Bitmap bitmap;
     public PermissionDialog permissionRationaleDialog;
     public PermissionDialog permissionDialog;
@@ -61,10 +62,9 @@ public final class OverlayActivity extends AppCompatActivity {
      * Registration must happen here, before the activity starts, or AndroidX throws.
      */
     public OverlayActivity() {
-        LazyHolder lazyHolder = new LazyHolder(
+        this.binding = LazyKt.lazy(
                 new o0_2(this, 10)
         );
-        this.binding = lazyHolder;
 
         ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();
         ActivityResultHandler activityResultHandler = new ActivityResultHandler(6, this);

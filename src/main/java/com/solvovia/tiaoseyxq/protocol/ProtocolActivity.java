@@ -9,7 +9,8 @@ import androidx.lifecycle.o0_2;
 
 import databinding.ProtocolBinding;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.ui.listeners.ActionClickListener;
 
@@ -189,7 +190,7 @@ public final class ProtocolActivity extends AppCompatActivity {
      * Built when the field initialises, before onCreate runs, and handed this activity. The reason
      * for passing 17 cannot be seen from here, so keep it as it is.
      */
-    public final LazyHolder binding = new LazyHolder(new o0_2(this, 17));
+    public final Lazy binding = LazyKt.lazy(new o0_2(this, 17));
 
     /**
      * Every view access in this class goes through here. The cast throws ClassCastException if the

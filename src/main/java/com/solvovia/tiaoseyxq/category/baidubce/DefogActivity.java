@@ -18,7 +18,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import dialog.PermissionDialog;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,7 +42,7 @@ public final class DefogActivity extends AppCompatActivity {
     /**
      * The binding is created on the first getBinding() call and reused after that.
      */
-    public final LazyHolder bindingHolder = new LazyHolder(new o0_2(this, 12));
+    public final Lazy bindingHolder = LazyKt.lazy(new o0_2(this, 12));
 
     public PermissionDialog deniedDialog;
 

@@ -23,7 +23,8 @@ import databinding.ReadyBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 裁剪: crops the picked picture; save writes the crop to outputUri and CropSaveCoroutine copies it
@@ -32,7 +33,7 @@ import lazy.LazyHolder;
 public final class ReadyActivity extends AppCompatActivity {
     public static final m_2 DEFAULT_OPTIONS = new m_2(18, 0);
 
-    public final LazyHolder bindingHolder = new LazyHolder(new o0_2(this, 14));
+    public final Lazy bindingHolder = LazyKt.lazy(new o0_2(this, 14));
     /** The crop as a PNG in the cache folder, set on save. */
     public Uri outputUri;
     private CropView cropView;

@@ -35,7 +35,8 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 证件照: the person cut out of the picture over a background colour picked from color_rv.
@@ -43,7 +44,7 @@ import lazy.LazyHolder;
 public final class CredentialActivity extends AppCompatActivity {
     public static final m_2 DEFAULT_OPTIONS = new m_2(19, 0);
 
-    public final LazyHolder bindingHolder = new LazyHolder(new o0_2(this, 15));
+    public final Lazy bindingHolder = LazyKt.lazy(new o0_2(this, 15));
     public MLImageSegmentationAnalyzer analyzer;
     /** The storage-permission notice, dismissed by CredentialCallback. */
     public PermissionDialog popupWindow;
