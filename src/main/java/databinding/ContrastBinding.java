@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Views of activity_contrast, bound by androidx.lifecycle.o0_2 index 11; activity_defog and
+ * Views of activity_contrast, bound by BindingFactory index 11; activity_defog and
  * activity_tint have the same views (DefogBinding, TintBinding).
  */
 public class ContrastBinding {

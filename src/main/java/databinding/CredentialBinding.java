@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of activity_credential, bound by androidx.lifecycle.o0_2 index 15.
+ * Views of activity_credential, bound by BindingFactory index 15.
  */
 public final class CredentialBinding {
     public final LinearLayoutCompat root;

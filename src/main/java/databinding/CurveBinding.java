@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Views of activity_curve, bound by androidx.lifecycle.o0_2 index 8.
+ * Views of activity_curve, bound by BindingFactory index 8.
  */
 public final class CurveBinding {
     public final LinearLayoutCompat root;

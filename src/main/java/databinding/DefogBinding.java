@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Views of activity_defog, bound by androidx.lifecycle.o0_2 index 12: the same as ContrastBinding.
+ * Views of activity_defog, bound by BindingFactory index 12: the same as ContrastBinding.
  */
 public final class DefogBinding extends ContrastBinding {
     public DefogBinding(LinearLayout root, TextView albumTv, ImageView backIv, ImageView compareIv, LinearLayoutCompat progressPb, ImageView resultIv, TextView saveTv) {

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.o0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
@@ -15,7 +14,7 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Views of activity_edit_image_2, bound by androidx.lifecycle.o0_2 index 1.
+ * Views of activity_edit_image_2, bound by BindingFactory index 1.
  */
 public final class EditImage2Binding {
     public final LinearLayout root;
@@ -36,11 +35,11 @@ public final class EditImage2Binding {
     public final View toolPanel;
 
     /**
-     * Inflates activity_edit_image_2 and binds it as o0_2 index 1 does. The inflater must be the
+     * Inflates activity_edit_image_2 and binds it as BindingFactory index 1 does. The inflater must be the
      * EditImageActivity2's own (its context is that activity).
      */
     public static EditImage2Binding inflate(LayoutInflater inflater) {
-        return (EditImage2Binding) new o0_2((ViewModelStoreOwner) inflater.getContext(), 1).invoke();
+        return (EditImage2Binding) new BindingFactory((ViewModelStoreOwner) inflater.getContext(), 1).invoke();
     }
 
     public EditImage2Binding(LinearLayout root, ImageView backIv, ImageView compareIv, ViewPager2 functionVp, MagicIndicator indicator, ImageView originalIv, PhotoEditorView photoEditorView, ImageView saveIv, SeekBar seekBar) {

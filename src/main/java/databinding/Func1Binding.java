@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Views of activity_func1, bound by androidx.lifecycle.o0_2 index 9.
+ * Views of activity_func1, bound by BindingFactory index 9.
  */
 public final class Func1Binding {
     public final LinearLayoutCompat root;

@@ -3,7 +3,7 @@ package databinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Views of activity_launcher, bound by androidx.lifecycle.o0_2 index 2.
+ * Views of activity_launcher, bound by BindingFactory index 2.
  */
 public final class LauncherBinding {
     public final ConstraintLayout root;

@@ -10,10 +10,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.o0_2;
 
 /**
- * Views of activity_login, bound by androidx.lifecycle.o0_2 index 3.
+ * Views of activity_login, bound by BindingFactory index 3.
  */
 public final class LoginBinding {
     public final LinearLayoutCompat root;
@@ -30,11 +29,11 @@ public final class LoginBinding {
     public final View inputView;
 
     /**
-     * Inflates activity_login and binds it as o0_2 index 3 does. The inflater must be the
+     * Inflates activity_login and binds it as BindingFactory index 3 does. The inflater must be the
      * LoginActivity's own (its context is that activity).
      */
     public static LoginBinding inflate(LayoutInflater inflater) {
-        return (LoginBinding) new o0_2((ViewModelStoreOwner) inflater.getContext(), 3).invoke();
+        return (LoginBinding) new BindingFactory((ViewModelStoreOwner) inflater.getContext(), 3).invoke();
     }
 
     public LoginBinding(ImageView backIv, TextView registerTv, AppCompatButton loginBtn, AppCompatCheckBox tickCb, AppCompatEditText passwordEt, AppCompatEditText phoneEt, LinearLayoutCompat root) {

@@ -8,7 +8,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
 /**
- * Views of activity_main, bound by androidx.lifecycle.o0_2 index 4.
+ * Views of activity_main, bound by BindingFactory index 4.
  */
 public final class MainBinding {
     public final LinearLayoutCompat root;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Views of activity_overlay, bound by androidx.lifecycle.o0_2 index 10.
+ * Views of activity_overlay, bound by BindingFactory index 10.
  */
 public final class OverlayBinding {
     public final LinearLayoutCompat root;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Views of activity_protocol, bound by androidx.lifecycle.o0_2 index 17.
+ * Views of activity_protocol, bound by BindingFactory index 17.
  */
 public final class ProtocolBinding {
     public final LinearLayout root;

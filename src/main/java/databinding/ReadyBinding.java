@@ -3,7 +3,7 @@ package databinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Views of activity_ready, bound by androidx.lifecycle.o0_2 index 14.
+ * Views of activity_ready, bound by BindingFactory index 14.
  */
 public final class ReadyBinding {
     public final ConstraintLayout root;

@@ -10,10 +10,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.o0_2;
 
 /**
- * Views of activity_register, bound by androidx.lifecycle.o0_2 index 5.
+ * Views of activity_register, bound by BindingFactory index 5.
  */
 public final class RegisterBinding {
     public final LinearLayoutCompat root;
@@ -30,11 +29,11 @@ public final class RegisterBinding {
     public final View inputView;
 
     /**
-     * Inflates activity_register and binds it as o0_2 index 5 does. The inflater must be the
+     * Inflates activity_register and binds it as BindingFactory index 5 does. The inflater must be the
      * RegisterActivity's own (its context is that activity).
      */
     public static RegisterBinding inflate(LayoutInflater inflater) {
-        return (RegisterBinding) new o0_2((ViewModelStoreOwner) inflater.getContext(), 5).invoke();
+        return (RegisterBinding) new BindingFactory((ViewModelStoreOwner) inflater.getContext(), 5).invoke();
     }
 
     public RegisterBinding(ImageView backIv, TextView loginTv, AppCompatButton registerBtn, AppCompatCheckBox tickCb, AppCompatEditText passwordEt, AppCompatEditText phoneEt, LinearLayoutCompat root) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Views of activity_tiao_se, bound by androidx.lifecycle.o0_2 index 6.
+ * Views of activity_tiao_se, bound by BindingFactory index 6.
  */
 public final class TiaoSeBinding {
     public final LinearLayoutCompat root;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 /**
- * Views of activity_tint, bound by androidx.lifecycle.o0_2 index 13: the same as ContrastBinding.
+ * Views of activity_tint, bound by BindingFactory index 13: the same as ContrastBinding.
  */
 public final class TintBinding extends ContrastBinding {
     public TintBinding(LinearLayout root, TextView albumTv, ImageView backIv, ImageView compareIv, LinearLayoutCompat progressPb, ImageView resultIv, TextView saveTv) {

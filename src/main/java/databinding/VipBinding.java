@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of activity_vip, bound by androidx.lifecycle.o0_2 index 7.
+ * Views of activity_vip, bound by BindingFactory index 7.
  */
 public final class VipBinding {
     public final LinearLayoutCompat root;

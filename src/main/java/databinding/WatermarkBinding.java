@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 /**
- * Views of activity_watermark, bound by androidx.lifecycle.o0_2 index 16.
+ * Views of activity_watermark, bound by BindingFactory index 16.
  */
 public final class WatermarkBinding {
     public final LinearLayoutCompat root;

@@ -1,12 +1,8 @@
 package app.bridge;
 
-import android.view.View;
-
 import com.bykv.vk.openvk.api.proto.Result;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import java.util.WeakHashMap;
 
 // Serves both as an SDK result holder and as a settle tracker for a bottom sheet.
 public final class SheetResult implements Result {

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.a1_2;
 import androidx.fragment.app.FragmentActivity;
 
 import api.ApiClient;
@@ -38,7 +37,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 MeActivity meActivity = (MeActivity) host;
-                a1_2 companion = MeActivity.Companion;
                 // Throws at once if the host is null.
                 meActivity.getClass();
                 Retrofit factory = ApiClient.retrofit;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.a1_2;
 
 import com.solvovia.tiaoseyxq.protocol.FeedbackActivity;
 
@@ -28,12 +27,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
         FeedbackActivity feedbackActivity = this.activity;
         switch (kind) {
             case 0:
-                a1_2 companion = FeedbackActivity.Companion;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.finish();
                 return;
             default:
-                a1_2 companion2 = FeedbackActivity.Companion;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 BindingHolder binding = feedbackActivity.binding;
                 // The binding must exist before a submit click. If it is unset, the click ends in

@@ -4,8 +4,6 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.a1_2;
-
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.listeners.VipManager;
@@ -35,12 +33,10 @@ public final class MeClickListener implements View.OnClickListener {
         MeActivity meActivity = this.activity;
         switch (kind) {
             case 0:
-                a1_2 companion = MeActivity.Companion;
                 Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 meActivity.finish();
                 return;
             case 1:
-                a1_2 companion2 = MeActivity.Companion;
                 Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(meActivity);
                 builder.setMessage("邮箱：contact@mail.example");
@@ -48,35 +44,30 @@ public final class MeClickListener implements View.OnClickListener {
                 builder.create().show();
                 return;
             case 2:
-                a1_2 companion3 = MeActivity.Companion;
                 Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 Spanned spanned = ProtocolActivity.privacyPolicyHtml;
                 // Page 2 is also what the privacy-policy span in ProtocolDialog opens. Page 1
                 // belongs to the user agreement.
-                a1_2.e(meActivity, 2);
+                ProtocolActivity.start(meActivity, 2);
                 return;
             case 3:
-                a1_2 companion4 = MeActivity.Companion;
                 Intrinsics.checkNotNullParameter(meActivity, "this$0");
-                FeedbackActivity.Companion.f(meActivity);
+                FeedbackActivity.Companion.start(meActivity);
                 return;
             case 4:
-                a1_2 companion5 = MeActivity.Companion;
                 Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 LoginActivity.Companion.start(meActivity);
                 return;
             case 5:
-                a1_2 companion6 = MeActivity.Companion;
                 Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 Toast.makeText(meActivity, "退出成功", 0).show();
                 VipManager instance = VipManager.instance;
                 // Logging out writes an empty token instead of removing the key. Readers must
                 // treat "" as logged out.
                 VipManager.saveString("token", "");
-                MainActivity.BANNER_SPEC.b(meActivity);
+                MainActivity.Companion.start(meActivity);
                 return;
             default:
-                a1_2 companion7 = MeActivity.Companion;
                 Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(meActivity);
                 builder2.setMessage("注销账户会连同VIP资格一起清除，确认注销账户吗？");

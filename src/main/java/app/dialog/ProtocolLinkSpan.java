@@ -5,8 +5,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.fragment.app.a1_2;
-
 import com.solvovia.tiaoseyxq.protocol.ProtocolActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,12 +30,12 @@ public final class ProtocolLinkSpan extends ClickableSpan {
                 Intrinsics.checkNotNullParameter(view, "widget");
                 // Read only so ProtocolActivity gets loaded. The value is unused.
                 Spanned spanned = ProtocolActivity.privacyPolicyHtml;
-                a1_2.e(context, 2);
+                ProtocolActivity.start(context, 2);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(view, "widget");
                 Spanned spanned2 = ProtocolActivity.privacyPolicyHtml;
-                a1_2.e(context, 1);
+                ProtocolActivity.start(context, 1);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package app.dialog2;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.solvovia.tiaoseyxq.R;
 import app.ui.listeners.VipSelectListener;
 
 import androidx.viewbinding.ViewBindings;
+import databinding.ItemVipTypeBinding;
 
 /**
  * Positions follow VipType declaration order, so reordering the enum changes what each position
@@ -38,22 +40,21 @@ public final class VipTypeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VipViewHolder vipViewHolder = (VipViewHolder) holder;
         SpannableString spannableString = new SpannableString(this.vipTypes[position].originalPrice);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the strikethrough covers the whole original price
-        // string.
-        spannableString.setSpan(new StrikethroughSpan(), 0, this.vipTypes[position].originalPrice.length(), 33);
-        androidx.fragment.app.g_2 binding = vipViewHolder.binding;
-        // Field c holds duration_tv, which displays the title.
-        TextView vipTitleTv = (TextView) binding.c;
+        // The strikethrough covers the whole original price string.
+        spannableString.setSpan(new StrikethroughSpan(), 0, this.vipTypes[position].originalPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ItemVipTypeBinding binding = vipViewHolder.binding;
+        // duration_tv displays the title.
+        TextView vipTitleTv = binding.durationText;
         vipTitleTv.setText(this.vipTypes[position].title);
-        TextView priceTv = (TextView) binding.e;
+        TextView priceTv = binding.priceText;
         // String.valueOf on a float gives the shortest form, e.g. 16.8f becomes "16.8", with no
         // currency sign.
         priceTv.setText(String.valueOf(this.vipTypes[position].price));
-        TextView originalPriceTv = (TextView) binding.d;
+        TextView originalPriceTv = binding.originalPriceText;
         originalPriceTv.setText(spannableString);
-        TextView desTv = (TextView) binding.b;
+        TextView desTv = binding.descText;
         desTv.setText("限时特惠");
-        ((LinearLayoutCompat) binding.a).setSelected(position == this.selectedPosition);
+        binding.root.setSelected(position == this.selectedPosition);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -74,9 +75,7 @@ public final class VipTypeAdapter extends RecyclerView.Adapter {
                     TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.price_tv);
                     if (textView4 != null) {
                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
-                        // Argument order fixes the fields: b is desc_tv, c is duration_tv, d is
-                        // original_price_tv, e is price_tv.
-                        androidx.fragment.app.g_2 binding = new androidx.fragment.app.g_2(linearLayoutCompat, textView, textView2, textView3, textView4);
+                        ItemVipTypeBinding binding = new ItemVipTypeBinding(linearLayoutCompat, textView, textView2, textView3, textView4);
                         return new VipViewHolder(this, binding);
                     }
                 }

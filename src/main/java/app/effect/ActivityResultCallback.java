@@ -1,6 +1,5 @@
 package app.effect;
 
-import com.bumptech.glide.manager.m_2;
 import com.solvovia.tiaoseyxq.category.baidubce.ContrastActivity;
 import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity;
 import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
@@ -27,21 +26,18 @@ public final class ActivityResultCallback implements ResultCallback {
             case 0:
                 ContrastActivity contrastActivity = (ContrastActivity) context;
                 String str = (String) t;
-                m_2 imageSpecRegister = ContrastActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(contrastActivity, "this$0");
                 contrastActivity.runOnUiThread(new UiTask(contrastActivity, 4, str));
                 break;
             case 1:
                 DefogActivity defogActivity = (DefogActivity) context;
                 String str2 = (String) t;
-                m_2 imageSpecRegister2 = DefogActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(defogActivity, "this$0");
                 defogActivity.runOnUiThread(new UiTask(defogActivity, 5, str2));
                 break;
             default:
                 TintActivity tintActivity = (TintActivity) context;
                 String str3 = (String) t;
-                m_2 imageSpecRegister3 = TintActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(tintActivity, "this$0");
                 tintActivity.runOnUiThread(new UiTask(tintActivity, 6, str3));
                 break;

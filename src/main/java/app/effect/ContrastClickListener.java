@@ -2,7 +2,6 @@ package app.effect;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.m_2;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.solvovia.tiaoseyxq.category.baidubce.ContrastActivity;
@@ -30,17 +29,14 @@ public final class ContrastClickListener implements View.OnClickListener {
         ContrastActivity contrastActivity = this.activity;
         switch (currentAction) {
             case 0:
-                m_2 imageSpecRegister = ContrastActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(contrastActivity, "this$0");
                 contrastActivity.finish();
                 break;
             case 1:
-                m_2 imageSpecRegister2 = ContrastActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(contrastActivity, "this$0");
                 PictureSelector.create(contrastActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(contrastActivity, 1));
                 break;
             default:
-                m_2 imageSpecRegister3 = ContrastActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(contrastActivity, "this$0");
                 VipManager.instance.checkVip(new PermissionCallback(contrastActivity, 3));
                 break;

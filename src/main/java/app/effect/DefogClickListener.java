@@ -2,7 +2,6 @@ package app.effect;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.m_2;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity;
@@ -29,17 +28,14 @@ public final class DefogClickListener implements View.OnClickListener {
         DefogActivity defogActivity = this.activity;
         switch (currentAction) {
             case 0:
-                m_2 imageSpecRegister = DefogActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(defogActivity, "this$0");
                 defogActivity.finish();
                 break;
             case 1:
-                m_2 imageSpecRegister2 = DefogActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(defogActivity, "this$0");
                 PictureSelector.create(defogActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(defogActivity, 2));
                 break;
             default:
-                m_2 imageSpecRegister3 = DefogActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(defogActivity, "this$0");
                 VipManager.instance.checkVip(new PermissionCallback(defogActivity, 4));
                 break;

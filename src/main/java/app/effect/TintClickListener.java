@@ -2,7 +2,6 @@ package app.effect;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.m_2;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
@@ -30,17 +29,14 @@ public final class TintClickListener implements View.OnClickListener {
         TintActivity tintActivity = this.activity;
         switch (currentAction) {
             case 0:
-                m_2 imageSpecRegister = TintActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(tintActivity, "this$0");
                 tintActivity.finish();
                 break;
             case 1:
-                m_2 imageSpecRegister2 = TintActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(tintActivity, "this$0");
                 PictureSelector.create(tintActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(tintActivity, 3));
                 break;
             default:
-                m_2 imageSpecRegister3 = TintActivity.IMAGE_SPEC;
                 Intrinsics.checkNotNullParameter(tintActivity, "this$0");
                 VipManager.instance.checkVip(new PermissionCallback(tintActivity, 5));
                 break;

@@ -33,6 +33,6 @@ public final class CredentialColorResultListener implements ResultCallback {
             view.setBackgroundColor(color2);
             return;
         }
-        VipActivity.DEFAULT_SPEC.b(activity);
+        VipActivity.Companion.start(activity);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.u_2;
+import databinding.SegmentBinding;
 
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
@@ -35,8 +35,8 @@ public final class SegmentCallback implements ActivityResultCallback, OnSuccessL
     @Override
     public final void onComplete() {
         SegmentActivity activity = this.activity;
-        u_2 u = activity.binding;
-        ((LinearLayoutCompat) u.d).setVisibility(8);
+        SegmentBinding u = activity.binding;
+        ((LinearLayoutCompat) u.loadingView).setVisibility(8);
         try {
             MLImageSegmentationAnalyzer mLImageSegmentationAnalyzer = activity.analyzer;
             // The analyzer may never have been created. A failed stop is only logged, so
@@ -78,7 +78,7 @@ public final class SegmentCallback implements ActivityResultCallback, OnSuccessL
         // Stored on the activity before display, so later code reads the same bitmap that is
         // shown.
         activity.bitmap = it;
-        u_2 u = activity.binding;
-        ((ImageView) u.e).setImageBitmap(it);
+        SegmentBinding u = activity.binding;
+        ((ImageView) u.imageView).setImageBitmap(it);
     }
 }

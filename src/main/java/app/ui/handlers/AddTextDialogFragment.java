@@ -10,14 +10,15 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.listeners.ActionClickListener;
 
 import com.solvovia.tiaoseyxq.R;
 
 /**
- * Dialog to type a new text (opened by com.bumptech.glide.manager.m_2.h with the arguments
- * extra_input_text and extra_color_code). Done hands the text, colour and typeface to listener.
+ * Dialog to type a new text (opened by show with the arguments extra_input_text and
+ * extra_color_code). Done hands the text, colour and typeface to listener.
  */
 public final class AddTextDialogFragment extends DialogFragment {
     public FontLoadCallback listener;
@@ -25,6 +26,17 @@ public final class AddTextDialogFragment extends DialogFragment {
     public int colorCode;
     public InputMethodManager mInputMethodManager;
     public EditText mAddTextEditText;
+
+    /** Shows the dialog on the activity with the given text and colour. */
+    public static AddTextDialogFragment show(FragmentActivity activity, String inputText, int colorCode) {
+        Bundle args = new Bundle();
+        args.putString("extra_input_text", inputText);
+        args.putInt("extra_color_code", colorCode);
+        AddTextDialogFragment fragment = new AddTextDialogFragment();
+        fragment.setArguments(args);
+        fragment.show(activity.getSupportFragmentManager(), "AddTextDialogFragment");
+        return fragment;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -105,7 +105,7 @@ public final class ApiCallback implements Callback<ApiResponse<JsonElement>> {
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 if (ok) {
                     VipManager.prefs.edit().remove("token").remove("phone").remove("vip_flag").apply();
-                    MainActivity.BANNER_SPEC.b(activity);
+                    MainActivity.Companion.start(activity);
                     activity.finish();
                 }
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.MergedViewBinding;
+import app.databinding.SingleViewBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerFragment extends Fragment {
    public static final String[] STICKER_URLS = new String[]{"file:///android_asset/sticker/tiezhi1.png", "file:///android_asset/sticker/tiezhi2.png", "file:///android_asset/sticker/tiezhi3.png", "file:///android_asset/sticker/tiezhi4.png", "file:///android_asset/sticker/tiezhi5.png", "file:///android_asset/sticker/tiezhi6.png", "file:///android_asset/sticker/tiezhi7.png", "file:///android_asset/sticker/tiezhi8.png", "file:///android_asset/sticker/tiezhi9.png", "file:///android_asset/sticker/tiezhi10.png", "file:///android_asset/sticker/tiezhi11.png", "file:///android_asset/sticker/tiezhi12.png", "file:///android_asset/sticker/tiezhi13.png", "file:///android_asset/sticker/tiezhi14.png", "file:///android_asset/sticker/tiezhi15.png", "file:///android_asset/sticker/tiezhi16.png", "file:///android_asset/sticker/tiezhi17.png", "file:///android_asset/sticker/tiezhi18.png", "file:///android_asset/sticker/tiezhi19.png", "file:///android_asset/sticker/tiezhi20.png"};
-   public MergedViewBinding binding;
+   public SingleViewBinding binding;
    /**
     * Stays null until a host sets it; BitmapTarget then drops stickers instead of adding them.
     */
@@ -32,7 +32,7 @@ public final class StickerFragment extends Fragment {
          throw new NullPointerException("rootView");
       } else {
          RecyclerView recyclerView = (RecyclerView)view;
-         this.binding = new MergedViewBinding(recyclerView, 26, recyclerView);
+         this.binding = new SingleViewBinding(recyclerView, 26, recyclerView);
          RecyclerView root = (RecyclerView)this.binding.root;
          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
          return root;
@@ -45,7 +45,7 @@ public final class StickerFragment extends Fragment {
       super.onViewCreated(view, savedInstanceState);
       // binding is set in onCreateView, which runs first. The adapter gets this fragment as owner,
       // which StickerViewHolder casts back to StickerFragment.
-      MergedViewBinding binding = this.binding;
+      SingleViewBinding binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;

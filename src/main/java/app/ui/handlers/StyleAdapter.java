@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.MergedViewBinding;
+import app.databinding.SingleViewBinding;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +84,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
             TextView textView = (TextView)view;
             // item_font's root must be a TextView; it serves as both root and content of the
             // binding.
-            MergedViewBinding fontBinding = new MergedViewBinding(textView, 28, textView);
+            SingleViewBinding fontBinding = new SingleViewBinding(textView, 28, textView);
             return new FontViewHolder(this, fontBinding);
          default:
             Intrinsics.checkNotNullParameter(parent, "parent");
@@ -107,7 +107,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
       switch (this.mode) {
          case 0:
             FontViewHolder fontHolder = (FontViewHolder)holder;
-            MergedViewBinding binding = fontHolder.binding;
+            SingleViewBinding binding = fontHolder.binding;
             ((TextView)binding.content).setText((CharSequence)((Pair)item).getFirst());
             // An empty asset path selects the default typeface instead of loading a file.
             boolean systemFont = ((CharSequence)((Pair)item).getSecond()).length() == 0;

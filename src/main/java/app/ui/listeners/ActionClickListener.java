@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                MeActivity.Companion.f((MainActivity) target);
+                MeActivity.Companion.start((MainActivity) target);
                 return;
             case 1:
                 AddTextDialogFragment dialogFragment = (AddTextDialogFragment) target;
@@ -62,9 +62,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 TextStyleFragment fragment = (TextStyleFragment) target;
                 FragmentActivity requireActivity = fragment.requireActivity();
-                AddTextDialogFragment addTextDialogFragment = com.bumptech.glide.manager.m_2.h(requireActivity, "", fragment.color);
-                // The dialog returned by m_2.h is given the fragment's typeface and a
-                // TextStyleCallback as its listener only after it is created.
+                AddTextDialogFragment addTextDialogFragment = AddTextDialogFragment.show(requireActivity, "", fragment.color);
+                // The dialog returned by AddTextDialogFragment.show is given the fragment's typeface
+                // and a TextStyleCallback as its listener only after it is created.
                 Typeface typeface = fragment.mTypeface;
                 addTextDialogFragment.typeface = typeface;
                 FontLoadCallback fontLoadCallback = new TextStyleCallback(fragment);

@@ -37,7 +37,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                RegisterActivity.DEFAULT_SPEC.b(activity);
+                RegisterActivity.Companion.start(activity);
                 return;
             default:
                 LoginActivity loginActivity = activity;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.u_2;
+import databinding.SegmentBinding;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -79,7 +79,7 @@ public final class PermissionCallback implements ResultCallback {
                     SaveImageTask saveImageTask = new SaveImageTask(insertImageUri, editController);
                     TaskExecutor.INSTANCE.execute(saveImageTask);
                 } else {
-                    VipActivity.DEFAULT_SPEC.b((AlbumActivity) host);
+                    VipActivity.Companion.start((AlbumActivity) host);
                 }
                 return;
             }
@@ -104,7 +104,7 @@ public final class PermissionCallback implements ResultCallback {
                 // A non-1 result leads to VipActivity only when bannerIndex is 1. For any other
                 // banner the gallery opens whatever the result.
                 if (result != 1 && MainActivity.bannerIndex == 1) {
-                    VipActivity.DEFAULT_SPEC.b((MainActivity) host);
+                    VipActivity.Companion.start((MainActivity) host);
                 } else {
                     MainActivity mainActivity = (MainActivity) host;
                     // Single-image selection without the camera entry. The picked item goes to
@@ -163,7 +163,7 @@ public final class PermissionCallback implements ResultCallback {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ContrastSaveCoroutine(activity).save(c));
                     }
                 } else {
-                    VipActivity.DEFAULT_SPEC.b((ContrastActivity) host);
+                    VipActivity.Companion.start((ContrastActivity) host);
                 }
                 return;
             case 4:
@@ -200,7 +200,7 @@ public final class PermissionCallback implements ResultCallback {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DefogSaveCoroutine(activity).save(c));
                     }
                 } else {
-                    VipActivity.DEFAULT_SPEC.b((DefogActivity) host);
+                    VipActivity.Companion.start((DefogActivity) host);
                 }
                 return;
             case 5:
@@ -237,12 +237,12 @@ public final class PermissionCallback implements ResultCallback {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new TintSaveCoroutine(activity).save(c));
                     }
                 } else {
-                    VipActivity.DEFAULT_SPEC.b((TintActivity) host);
+                    VipActivity.Companion.start((TintActivity) host);
                 }
                 return;
             default:
                 if (result == 1) {
-                    // Same flow as mode 3, except that the dialogs are anchored to binding.a
+                    // Same flow as mode 3, except that the dialogs are anchored to binding.root
                     // rather than getBinding().root.
                     SegmentActivity activity = (SegmentActivity) host;
                     // Below Android 10 the storage permission is needed before saving
@@ -256,8 +256,8 @@ public final class PermissionCallback implements ResultCallback {
                             if (deniedDialog != null) {
                                 deniedDialog.setTitle("写入存储权限未授权，无法正常使用功能，请前往手机设置开启权限");
                                 if (!deniedDialog.isShowing()) {
-                                    u_2 binding = activity.binding;
-                                    deniedDialog.showAtLocation((LinearLayout) binding.a, 48, 0, 0);
+                                    SegmentBinding binding = activity.binding;
+                                    deniedDialog.showAtLocation((LinearLayout) binding.root, 48, 0, 0);
                                 }
                             }
                         } else {
@@ -268,8 +268,8 @@ public final class PermissionCallback implements ResultCallback {
                             if (noticeDialog != null) {
                                 noticeDialog.setTitle("写入存储权限使用说明");
                                 noticeDialog.setMessage("LR修图调色 想访问您的相册，用于帮助您保存编辑后的图片视频等多媒体内容");
-                                u_2 binding = activity.binding;
-                                noticeDialog.showAtLocation((LinearLayout) binding.a, 48, 0, 0);
+                                SegmentBinding binding = activity.binding;
+                                noticeDialog.showAtLocation((LinearLayout) binding.root, 48, 0, 0);
                             }
                             activity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
@@ -277,7 +277,7 @@ public final class PermissionCallback implements ResultCallback {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SegmentSaveCoroutine(activity).save(c));
                     }
                 } else {
-                    VipActivity.DEFAULT_SPEC.b((SegmentActivity) host);
+                    VipActivity.Companion.start((SegmentActivity) host);
                 }
                 return;
         }

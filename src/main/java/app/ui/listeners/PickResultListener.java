@@ -64,16 +64,16 @@ public final class PickResultListener implements OnResultCallbackListener {
                             AlbumActivity.start(me, uri, 2);
                             break;
                         case "FUNC_CREDENTIAL":
-                            CredentialActivity.DEFAULT_OPTIONS.c(me, uri);
+                            CredentialActivity.Companion.start(me, uri);
                             break;
                         case "FUNC_SKY":
-                            TintActivity.IMAGE_SPEC.c(me, uri);
+                            TintActivity.Companion.start(me, uri);
                             break;
                         case "FUNC_QUALITY":
-                            DefogActivity.IMAGE_SPEC.c(me, uri);
+                            DefogActivity.Companion.start(me, uri);
                             break;
                         case "FUNC_CONTRAST":
-                            ContrastActivity.IMAGE_SPEC.c(me, uri);
+                            ContrastActivity.Companion.start(me, uri);
                             break;
                         case "FUNC_BRUSH": {
                             // Brush opens WatermarkActivity directly, passing the image and a
@@ -85,10 +85,10 @@ public final class PickResultListener implements OnResultCallbackListener {
                             break;
                         }
                         case "FUNC_CUTOUT":
-                            SegmentActivity.IMAGE_SPEC.c(me, uri);
+                            SegmentActivity.Companion.start(me, uri);
                             break;
                         case "FUNC_CROP":
-                            ReadyActivity.DEFAULT_OPTIONS.c(me, uri);
+                            ReadyActivity.Companion.start(me, uri);
                             break;
                         default:
                             break;

@@ -3,13 +3,12 @@ package app.ui.listeners;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.fragment.app.a1_2;
-
 import com.solvovia.tiaoseyxq.LoginActivity;
+import com.solvovia.tiaoseyxq.protocol.ProtocolActivity;
 
 /**
- * Mode 0 passes 2 to a1_2.e and any other mode passes 1. The two spans must be built with
- * different modes to lead to different targets.
+ * Mode 0 passes 2 to ProtocolActivity.start and any other mode passes 1. The two spans must be
+ * built with different modes to lead to different targets.
  */
 public final class ProtocolSpan extends ClickableSpan {
     public final int mode;
@@ -24,10 +23,10 @@ public final class ProtocolSpan extends ClickableSpan {
     public final void onClick(View widget) {
         switch (mode) {
             case 0:
-                a1_2.e(activity, 2);
+                ProtocolActivity.start(activity, 2);
                 return;
             default:
-                a1_2.e(activity, 1);
+                ProtocolActivity.start(activity, 1);
                 return;
         }
     }

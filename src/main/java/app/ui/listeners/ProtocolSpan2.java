@@ -3,12 +3,12 @@ package app.ui.listeners;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.fragment.app.a1_2;
-
 import com.solvovia.tiaoseyxq.RegisterActivity;
+import com.solvovia.tiaoseyxq.protocol.ProtocolActivity;
 
 /**
- * Link inside RegisterActivity text. Kind 0 passes 2 to a1_2.e, and any other kind passes 1.
+ * Link inside RegisterActivity text. Kind 0 passes 2 to ProtocolActivity.start, and any other kind
+ * passes 1.
  */
 public final class ProtocolSpan2 extends ClickableSpan {
     public final int kind;
@@ -25,10 +25,10 @@ public final class ProtocolSpan2 extends ClickableSpan {
         RegisterActivity host = this.host;
         switch (kind) {
             case 0:
-                a1_2.e(host, 2);
+                ProtocolActivity.start(host, 2);
                 break;
             default:
-                a1_2.e(host, 1);
+                ProtocolActivity.start(host, 1);
                 break;
         }
     }

@@ -219,7 +219,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                     switch (seekCallback.mode) {
                         case 0:
                             // Callback mode 0 starts a new thread on every release.
-                            new Thread(new androidx.appcompat.widget.j_2(seekCallback, 17, seekBar)).start();
+                            new Thread(new SkinWhitenTask(seekCallback, seekBar)).start();
                             return;
                         default:
                             // The level is progress over 20, floored at 1. Progress 10 gives 1.0,

@@ -1,17 +1,16 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.provider.Settings;
-import android.text.Spanned;
 import android.view.View;
-
-import androidx.fragment.app.a1_2;
 
 import api.ApiClient;
 import api.ApiService;
 import app.dialog2.VipType;
 import app.ui.handlers.ApiCallback;
 import com.solvovia.tiaoseyxq.LoginActivity;
+import com.solvovia.tiaoseyxq.ScreenStarter;
 import com.solvovia.tiaoseyxq.VipActivity;
 import com.solvovia.tiaoseyxq.protocol.ProtocolActivity;
 import okhttp3.MediaType;
@@ -43,19 +42,15 @@ public final class VipButtonClickListener implements View.OnClickListener {
             VipActivity vipActivity = this.activity;
             switch (i) {
                 case 0:
-                    com.bumptech.glide.manager.m_2 companion = VipActivity.DEFAULT_SPEC;
-                    // Result 0 is RESULT_CANCELED, so the caller sees the screen closed without a
-                    // purchase.
-                    vipActivity.setResult(0);
+                    // The caller sees the screen closed without a purchase.
+                    vipActivity.setResult(Activity.RESULT_CANCELED);
                     vipActivity.finish();
                     return;
                 case 1:
-                    com.bumptech.glide.manager.m_2 companion2 = VipActivity.DEFAULT_SPEC;
-                    Spanned spanned = ProtocolActivity.privacyPolicyHtml;
-                    a1_2.e(vipActivity, 1);
+                    ProtocolActivity.start(vipActivity, 1);
                     return;
                 default:
-                    com.bumptech.glide.manager.m_2 companion3 = VipActivity.DEFAULT_SPEC;
+                    ScreenStarter companion3 = VipActivity.Companion;
                     VipManager vipManager = VipManager.instance;
                     SharedPreferences sharedPreferences = VipManager.prefs;
                     // A missing token reads as empty. A user who never logged in is sent to login,

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.util.Base64
 import app.camera.CameraHelper
 import app.ui.listeners.SaveBitmapCoroutine
-import com.bumptech.glide.manager.m_2
 import com.solvovia.tiaoseyxq.App
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineScope

@@ -10,12 +10,12 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.bumptech.glide.manager.m_2;
 import com.google.gson.Gson;
 
 import app.ui.listeners.VipManager;
 
 import api.ApiClient;
+import api.BaiduTokenCallback;
 import api.RequestInterceptor;
 
 import okhttp3.MediaType;
@@ -62,7 +62,7 @@ public final class App extends Application {
             requestBuilder.addHeader("Accept", "application/json");
             // The request is enqueued asynchronously, so onCreate continues without waiting for
             // the token response.
-            client.newCall(requestBuilder.build()).enqueue(new m_2(21));
+            client.newCall(requestBuilder.build()).enqueue(new BaiduTokenCallback());
         }
         // Initialize ARouter and resolve its interceptor service
         if (!FocusModeUtils.hasInit) {

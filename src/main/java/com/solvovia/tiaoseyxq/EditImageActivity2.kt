@@ -2,7 +2,6 @@ package com.solvovia.tiaoseyxq
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -13,9 +12,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.k2_2
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.p0_2
 import androidx.lifecycle.lifecycleScope
 
 import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
@@ -23,6 +20,8 @@ import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.ViewType
 
 import app.ui.listeners.ActivityViewPair
+import app.ui.listeners.CompareTouchListener
+import app.ui.listeners.ConfirmExitCallback
 import app.ui.listeners.DialogButtonClickListener
 import app.ui.listeners.EditImageHolder
 import app.ui.listeners.EditImageNavClickListener
@@ -71,7 +70,7 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
         if (granted) requestStoragePermission()
     }
 
-    val backPressCallback = p0_2(this)
+    val backPressCallback = ConfirmExitCallback(this)
 
 
     companion object {
@@ -118,7 +117,7 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
         findViewById<View>(R.id.undo_iv)!!.setOnClickListener { photoEditor.undo() }
         findViewById<View>(R.id.redo_iv)!!.setOnClickListener { photoEditor.redo() }
 
-        binding.compare.setOnTouchListener(k2_2(2, this))
+        binding.compare.setOnTouchListener(CompareTouchListener(2, this))
 
         binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this,0))
 

@@ -7,7 +7,6 @@ import android.transition.Fade;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.o0_2;
 
 import api.ApiClient;
 import api.RequestInterceptor;
@@ -28,6 +27,7 @@ import app.ui.listeners.VipManager;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import databinding.BindingFactory;
 import databinding.LauncherBinding;
 
 import app.dialog.ProtocolDialog;
@@ -46,7 +46,7 @@ import share.WeChatHolder;
  */
 public final class LauncherActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG;
-    public final Lazy binding = LazyKt.lazy(new o0_2(this, 2));
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 2));
     public TTAdNative ttAdNative;
     public boolean stopped;
     public final SplashAdEventListener agreementListener = new SplashAdEventListener(this);

@@ -8,12 +8,9 @@ import app.dialog2.ImageBannerAdapter;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.o0_2;
 
 import api.ApiClient;
 import api.ApiService;
-
-import com.bumptech.glide.manager.m_2;
 
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.LaunchRunnable;
@@ -24,6 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import databinding.BindingFactory;
 import databinding.MainBinding;
 
 import app.ui.handlers.ApiCallback;
@@ -50,8 +48,8 @@ import kotlin.jvm.internal.Intrinsics;
  * a runtime permission.
  */
 public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
-    public static final m_2 BANNER_SPEC = new m_2(13, 0);
-    public final Lazy binding = LazyKt.lazy(new o0_2(this, 4));
+    public static final ScreenStarter Companion = new ScreenStarter(13);
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 4));
     public final List bannerImages = CollectionsKt.listOf(new Integer[]{R.drawable.home_banner1, R.drawable.home_banner2, R.drawable.home_banner3});
     public static int bannerIndex;
     /**

@@ -1,6 +1,7 @@
 package com.solvovia.tiaoseyxq
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
@@ -9,7 +10,6 @@ import android.text.method.LinkMovementMethod
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.app.AppCompatActivity
-import com.bumptech.glide.manager.m_2
 
 import app.ui.listeners.ProtocolSpan2
 import app.ui.listeners.RegisterClickListener
@@ -33,7 +33,7 @@ class RegisterActivity : AppCompatActivity() {
     val userAgreementSpan = ProtocolSpan2(this, 1)
     val privacyPolicySpan = ProtocolSpan2(this, 0)
 
-    companion object { @JvmField val DEFAULT_SPEC = m_2(17, 0) }
+    companion object { fun start(context: Context) = context.startActivity(Intent(context, RegisterActivity::class.java)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

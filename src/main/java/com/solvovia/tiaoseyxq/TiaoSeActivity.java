@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.o0_2;
 
+import databinding.BindingFactory;
 import databinding.TiaoSeBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class TiaoSeActivity extends AppCompatActivity implements View.OnClickListener {
-    public final Lazy binding = LazyKt.lazy(new o0_2(this, 6));
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 6));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -7,15 +7,14 @@ import app.dialog2.VipType;
 import app.dialog2.VipTypeAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.o0_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.manager.m_2;
 
 import app.ui.listeners.PermissionCallback;
 import app.ui.listeners.VipButtonClickListener;
 import app.ui.listeners.VipManager;
 
+import databinding.BindingFactory;
 import databinding.VipBinding;
 
 import kotlin.Lazy;
@@ -28,8 +27,8 @@ import kotlin.LazyKt;
         path = "/com/solvovia/tiaoseyxq/VipActivity"
 )
 public final class VipActivity extends AppCompatActivity {
-    public final Lazy binding = LazyKt.lazy(new o0_2(this, 7));
-    public static final m_2 DEFAULT_SPEC = new m_2(16, 0);
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 7));
+    public static final ScreenStarter Companion = new ScreenStarter(16);
     public VipType selectedPeriod;
 
     public VipActivity() {

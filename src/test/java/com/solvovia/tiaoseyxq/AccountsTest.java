@@ -232,7 +232,7 @@ public class AccountsTest extends AppTest {
     @Test
     public void vipOrdersTheChosenPlanAndStaysUnpaidUntilSet() {
         MainActivity home = home();
-        VipActivity.DEFAULT_SPEC.b(home);
+        VipActivity.Companion.start(home);
         VipActivity unpaid = next(VipActivity.class);
         VipBinding b = (VipBinding) unpaid.binding.getValue();
         assertTrue(await(() -> b.priceList.findViewHolderForAdapterPosition(2)).itemView.isSelected());
@@ -244,7 +244,7 @@ public class AccountsTest extends AppTest {
         assertTrue(unpaid.isFinishing());
 
         String phone = account(home);
-        VipActivity.DEFAULT_SPEC.b(home);
+        VipActivity.Companion.start(home);
         ActivityController<VipActivity> screen = open(VipActivity.class);
         VipActivity vip = screen.get();
         VipBinding v = (VipBinding) vip.binding.getValue();

@@ -39,7 +39,6 @@ import java.util.List;
 
 import app.crop.CropView;
 import app.ui.listeners.VipManager;
-import com.bumptech.glide.manager.m_2;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -76,9 +75,9 @@ public class CropSegmentTest extends AppTest {
     }
 
     /** Opens screen through its starter on picture, as the pick flow does. */
-    static <T extends Activity> T open(m_2 starter, Class<T> screen, Bitmap picture) throws Exception {
+    static <T extends Activity> T open(ScreenStarter starter, Class<T> screen, Bitmap picture) throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        starter.c(from, write(from, picture, "picked.png"));
+        starter.start(from, write(from, picture, "picked.png"));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -118,11 +117,11 @@ public class CropSegmentTest extends AppTest {
                 picture.setPixel(x, y, Color.RED);
             }
         }
-        ReadyActivity cancelled = open(ReadyActivity.DEFAULT_OPTIONS, ReadyActivity.class, picture);
+        ReadyActivity cancelled = open(ReadyActivity.Companion, ReadyActivity.class, picture);
         cancelled.findViewById(R.id.cancel_tv).performClick();
         assertTrue(cancelled.isFinishing());
 
-        ReadyActivity ready = open(ReadyActivity.DEFAULT_OPTIONS, ReadyActivity.class, picture);
+        ReadyActivity ready = open(ReadyActivity.Companion, ReadyActivity.class, picture);
         // Drag the frame's right edge (x 180 of the picture) to the middle (x 100)
         CropView view = ready.findViewById(R.id.crop_view);
         float scale = Math.min(view.getWidth() / 200f, view.getHeight() / 100f);
@@ -146,7 +145,7 @@ public class CropSegmentTest extends AppTest {
 
     @Test
     public void idPhotoShowsThePersonOverTheSwatchColourBehindTheVipGate() throws Exception {
-        CredentialActivity credential = open(CredentialActivity.DEFAULT_OPTIONS, CredentialActivity.class, solid(100, 100, Color.GREEN));
+        CredentialActivity credential = open(CredentialActivity.Companion, CredentialActivity.class, solid(100, 100, Color.GREEN));
         assertEquals(Color.WHITE, ((ColorDrawable) credential.getBinding().imageView.getBackground()).getColor());
         RecyclerView swatches = credential.getBinding().colorList;
         assertEquals(8, swatches.getAdapter().getItemCount());
@@ -169,16 +168,16 @@ public class CropSegmentTest extends AppTest {
 
     @Test
     public void cutOutSavesATransparentPngForVipOnly() throws Exception {
-        SegmentActivity segment = open(SegmentActivity.IMAGE_SPEC, SegmentActivity.class, solid(100, 100, Color.GREEN));
-        assertEquals(View.GONE, segment.binding.d.getVisibility());
+        SegmentActivity segment = open(SegmentActivity.Companion, SegmentActivity.class, solid(100, 100, Color.GREEN));
+        assertEquals(View.GONE, segment.binding.loadingView.getVisibility());
         assertEquals(0, Color.alpha(segment.bitmap.getPixel(0, 0)));
 
-        segment.binding.f.performClick();
+        segment.binding.saveButton.performClick();
         assertEquals(VipActivity.class.getName(), nextScreen(segment));
         assertTrue(Media.saved.isEmpty());
 
         VipManager.prefs.edit().putInt("vip_flag", 1).commit();
-        segment.binding.f.performClick();
+        segment.binding.saveButton.performClick();
         Bitmap cutOut = savedPicture();
         assertEquals(100, cutOut.getWidth());
         assertEquals(0, Color.alpha(cutOut.getPixel(0, 0)));
@@ -186,7 +185,7 @@ public class CropSegmentTest extends AppTest {
 
         // Album opens the gallery (which ignores taps in the clock's first 600 ms); its pick is cut out
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        segment.binding.b.performClick();
+        segment.binding.selectButton.performClick();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), nextScreen(segment));
         LocalMedia picked = new LocalMedia();
         picked.setPath(write(segment, solid(100, 100, Color.RED), "repicked.png").toString());

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.o0_2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -28,6 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import databinding.BindingFactory;
 import databinding.CurveBinding;
 
 import dialog.PermissionDialog;
@@ -69,7 +69,7 @@ public final class CurveActivity3 extends AppCompatActivity {
 
     public CurveActivity3() {
         this.binding = LazyKt.lazy(
-                new o0_2(this, 8)
+                new BindingFactory(this, 8)
         );
 
         // 4x5 identity color matrix

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.o0_2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -24,6 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import databinding.BindingFactory;
 import databinding.Func1Binding;
 
 import dialog.PermissionDialog;
@@ -62,7 +62,7 @@ public final class FuncActivity1 extends AppCompatActivity {
      */
     public FuncActivity1() {
         this.binding = LazyKt.lazy(
-                new o0_2(this, 9)
+                new BindingFactory(this, 9)
         );
 
         ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();

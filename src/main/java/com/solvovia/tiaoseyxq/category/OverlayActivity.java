@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.o0_2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -26,6 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import databinding.BindingFactory;
 import databinding.OverlayBinding;
 
 import dialog.PermissionDialog;
@@ -63,7 +63,7 @@ public final class OverlayActivity extends AppCompatActivity {
      */
     public OverlayActivity() {
         this.binding = LazyKt.lazy(
-                new o0_2(this, 10)
+                new BindingFactory(this, 10)
         );
 
         ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();

@@ -3,17 +3,17 @@ package com.solvovia.tiaoseyxq.protocol;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.a1_2;
 
 import app.dialog.FeedbackClickListener;
 
 import com.solvovia.tiaoseyxq.R;
+import com.solvovia.tiaoseyxq.ScreenStarter;
 
 import viewholders.BindingHolder;
 
 /** The feedback page: a text field, a back button (kind 0) and a submit button (kind 1). */
 public final class FeedbackActivity extends AppCompatActivity {
-    public static final a1_2 Companion = new a1_2(1);
+    public static final ScreenStarter Companion = new ScreenStarter(1);
     public BindingHolder binding;
 
     @Override

@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.a1_2;
 
 import app.dialog.MeClickListener;
 import app.ui.listeners.VipManager;
 
 import com.solvovia.tiaoseyxq.R;
+import com.solvovia.tiaoseyxq.ScreenStarter;
 
 /**
  * The "我的" page: contact mail, privacy policy, feedback, and the account buttons. Login shows
  * while no token is stored; logout and account deletion show while one is.
  */
 public final class MeActivity extends AppCompatActivity {
-    public static final a1_2 Companion = new a1_2(0);
+    public static final ScreenStarter Companion = new ScreenStarter(0);
     /** The buttons of activity_me; each one's place is its MeClickListener kind. */
     private static final int[] BUTTONS = {R.id.back_iv, R.id.email_tv, R.id.privacy_tv, R.id.feedback_tv,
             R.id.login_tv, R.id.logout_tv, R.id.delete_tv};

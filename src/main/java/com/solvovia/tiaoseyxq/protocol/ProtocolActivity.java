@@ -1,12 +1,14 @@
 package com.solvovia.tiaoseyxq.protocol;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.o0_2;
 
+import databinding.BindingFactory;
 import databinding.ProtocolBinding;
 
 import kotlin.Lazy;
@@ -187,10 +189,10 @@ public final class ProtocolActivity extends AppCompatActivity {
             Html.FROM_HTML_MODE_COMPACT);
 
     /**
-     * Built when the field initialises, before onCreate runs, and handed this activity. The reason
-     * for passing 17 cannot be seen from here, so keep it as it is.
+     * Built when the field initialises, before onCreate runs, and handed this activity. Index 17
+     * falls to BindingFactory's default branch, which binds activity_protocol.
      */
-    public final Lazy binding = LazyKt.lazy(new o0_2(this, 17));
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 17));
 
     /**
      * Every view access in this class goes through here. The cast throws ClassCastException if the
@@ -198,6 +200,13 @@ public final class ProtocolActivity extends AppCompatActivity {
      */
     public final ProtocolBinding getBinding() {
         return (ProtocolBinding) binding.getValue();
+    }
+
+    /** Opens this screen: type 1 the user agreement, 2 the privacy policy. */
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, ProtocolActivity.class);
+        intent.putExtra("PROTOCOL_TYPE", type);
+        context.startActivity(intent);
     }
 
     @Override

@@ -7,12 +7,10 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.k2_2;
-import androidx.lifecycle.o0_2;
 
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.manager.m_2;
+import com.solvovia.tiaoseyxq.ScreenStarter;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -25,8 +23,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLEncoder;
 
+import app.ui.listeners.CompareTouchListener;
 import app.ui.listeners.VipManager;
 
+import databinding.BindingFactory;
 import databinding.ContrastBinding;
 
 import permission.ActivityResultHandler;
@@ -42,7 +42,7 @@ public final class ContrastActivity extends AppCompatActivity {
     /**
      * The binding is created on the first getBinding() call and reused after that.
      */
-    public final Lazy bindingHolder = LazyKt.lazy(new o0_2(this, 11));
+    public final Lazy bindingHolder = LazyKt.lazy(new BindingFactory(this, 11));
 
     public PermissionDialog deniedDialog;
 
@@ -67,7 +67,7 @@ public final class ContrastActivity extends AppCompatActivity {
 
         setContentView(getBinding().root);
         getBinding().backButton.setOnClickListener(new ContrastClickListener(this, 0));
-        getBinding().compareButton.setOnTouchListener(new k2_2(3,this));
+        getBinding().compareButton.setOnTouchListener(new CompareTouchListener(3,this));
         getBinding().saveButton.setOnClickListener(new ContrastClickListener(this, 2));
         getBinding().selectButton.setOnClickListener(new ContrastClickListener(this, 1));
         // Without this extra, no image is loaded and no request is sent.
@@ -129,5 +129,5 @@ public final class ContrastActivity extends AppCompatActivity {
         throw (T) thrown;
     }
 
-    public final static m_2 IMAGE_SPEC = new m_2(22, 0);
+    public final static ScreenStarter Companion = new ScreenStarter(22);
 }

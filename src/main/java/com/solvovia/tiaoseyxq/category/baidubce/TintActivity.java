@@ -7,14 +7,13 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.k2_2;
-import androidx.lifecycle.o0_2;
 
+import databinding.BindingFactory;
 import databinding.TintBinding;
 
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.manager.m_2;
+import com.solvovia.tiaoseyxq.ScreenStarter;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -27,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLEncoder;
 
+import app.ui.listeners.CompareTouchListener;
 import app.ui.listeners.VipManager;
 
 import permission.ActivityResultHandler;
@@ -42,7 +42,7 @@ public final class TintActivity extends AppCompatActivity {
     /**
      * The binding is created on the first getBinding() call and reused after that.
      */
-    public final Lazy bindingHolder = LazyKt.lazy(new o0_2(this, 13));
+    public final Lazy bindingHolder = LazyKt.lazy(new BindingFactory(this, 13));
 
     public PermissionDialog deniedDialog;
 
@@ -66,7 +66,7 @@ public final class TintActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
         getBinding().backButton.setOnClickListener(new TintClickListener(this, 0));
-        getBinding().compareButton.setOnTouchListener(new k2_2(5,this));
+        getBinding().compareButton.setOnTouchListener(new CompareTouchListener(5,this));
         getBinding().saveButton.setOnClickListener(new TintClickListener(this, 2));
         getBinding().selectButton.setOnClickListener(new TintClickListener(this, 1));
         // Without this extra, no image is loaded and no request is sent.
@@ -131,5 +131,5 @@ public final class TintActivity extends AppCompatActivity {
         throw (T) thrown;
     }
 
-    public static final m_2 IMAGE_SPEC = new m_2(24, 0);
+    public static final ScreenStarter Companion = new ScreenStarter(24);
 }

@@ -7,10 +7,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.o0_2;
 
-import com.bumptech.glide.manager.m_2;
 import com.solvovia.tiaoseyxq.R;
+import com.solvovia.tiaoseyxq.ScreenStarter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +18,7 @@ import java.io.InputStream;
 
 import app.crop.CropSaveCoroutine;
 import app.crop.CropView;
+import databinding.BindingFactory;
 import databinding.ReadyBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -31,9 +31,9 @@ import kotlin.LazyKt;
  * into MediaStore; cancel closes the screen and saves nothing.
  */
 public final class ReadyActivity extends AppCompatActivity {
-    public static final m_2 DEFAULT_OPTIONS = new m_2(18, 0);
+    public static final ScreenStarter Companion = new ScreenStarter(18);
 
-    public final Lazy bindingHolder = LazyKt.lazy(new o0_2(this, 14));
+    public final Lazy bindingHolder = LazyKt.lazy(new BindingFactory(this, 14));
     /** The crop as a PNG in the cache folder, set on save. */
     public Uri outputUri;
     private CropView cropView;

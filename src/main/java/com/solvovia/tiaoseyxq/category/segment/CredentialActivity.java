@@ -15,13 +15,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.o0_2;
 
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.manager.m_2;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.solvovia.tiaoseyxq.ScreenStarter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +28,7 @@ import java.io.InputStream;
 import app.ui.CredentialCallback;
 import app.ui.CredentialColorClickListener;
 import app.ui.PreviewAdapter;
+import databinding.BindingFactory;
 import databinding.CredentialBinding;
 import dialog.PermissionDialog;
 import kotlin.Unit;
@@ -42,9 +42,9 @@ import kotlin.LazyKt;
  * 证件照: the person cut out of the picture over a background colour picked from color_rv.
  */
 public final class CredentialActivity extends AppCompatActivity {
-    public static final m_2 DEFAULT_OPTIONS = new m_2(19, 0);
+    public static final ScreenStarter Companion = new ScreenStarter(19);
 
-    public final Lazy bindingHolder = LazyKt.lazy(new o0_2(this, 15));
+    public final Lazy bindingHolder = LazyKt.lazy(new BindingFactory(this, 15));
     public MLImageSegmentationAnalyzer analyzer;
     /** The storage-permission notice, dismissed by CredentialCallback. */
     public PermissionDialog popupWindow;

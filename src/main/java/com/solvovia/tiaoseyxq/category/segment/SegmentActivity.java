@@ -8,12 +8,12 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.u_2;
+import databinding.SegmentBinding;
 
-import com.bumptech.glide.manager.m_2;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.solvovia.tiaoseyxq.ScreenStarter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,9 +26,9 @@ import dialog.PermissionDialog;
  * 抠图: the person cut out of the picture on a transparent background.
  */
 public final class SegmentActivity extends AppCompatActivity {
-    public static final m_2 IMAGE_SPEC = new m_2(20, 0);
+    public static final ScreenStarter Companion = new ScreenStarter(20);
 
-    public u_2 binding;
+    public SegmentBinding binding;
     public MLImageSegmentationAnalyzer analyzer;
     /** The cut-out, set by SegmentCallback; SegmentSaveCoroutine saves it. */
     public Bitmap bitmap;
@@ -39,11 +39,11 @@ public final class SegmentActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = u_2.inflate(getLayoutInflater());
-        setContentView(binding.a);
-        binding.c.setOnClickListener(new SegmentClickListener(this, 0));
-        binding.b.setOnClickListener(new SegmentClickListener(this, 1));
-        binding.f.setOnClickListener(new SegmentClickListener(this, 2));
+        binding = SegmentBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        binding.backButton.setOnClickListener(new SegmentClickListener(this, 0));
+        binding.selectButton.setOnClickListener(new SegmentClickListener(this, 1));
+        binding.saveButton.setOnClickListener(new SegmentClickListener(this, 2));
         Uri uri = getIntent().getParcelableExtra("IMAGE_URI");
         if (uri != null) {
             loadImage(uri);
@@ -52,7 +52,7 @@ public final class SegmentActivity extends AppCompatActivity {
 
     /** Shows the loading view and segments the picture; SegmentCallback shows the result. */
     public final void loadImage(Uri uri) {
-        binding.d.setVisibility(0);
+        binding.loadingView.setVisibility(0);
         Bitmap picture;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             picture = BitmapFactory.decodeStream(in);

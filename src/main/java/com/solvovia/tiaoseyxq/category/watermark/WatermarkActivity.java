@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.o0_2;
 
 import app.ui.handlers.StickerHost;
 import com.bumptech.glide.f_2;
 import app.ui.listeners.PagerFragmentAdapter;
+import databinding.BindingFactory;
 import databinding.WatermarkBinding;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 
@@ -32,7 +32,7 @@ public final class WatermarkActivity extends AppCompatActivity implements Sticke
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (WatermarkBinding) new o0_2(this, 16).invoke();
+        binding = (WatermarkBinding) new BindingFactory(this, 16).invoke();
         setContentView(binding.root);
         photoEditor = new PhotoEditor.Builder(this, binding.photoEditorView).build();
         Uri uri = getIntent().getParcelableExtra("IMAGE_URI");

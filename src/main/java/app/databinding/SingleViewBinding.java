@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.databinding;
 
 import android.view.View;
 
@@ -6,11 +6,11 @@ import android.view.View;
  * Views of a layout whose only view is its root: fragment_sticker (layout 26, a RecyclerView) and
  * item_font (28, a TextView). root and content are the same view.
  */
-public final class MergedViewBinding {
+public final class SingleViewBinding {
     public final View root;
     public final View content;
 
-    public MergedViewBinding(View root, int layout, View content) {
+    public SingleViewBinding(View root, int layout, View content) {
         this.root = root;
         this.content = content;
     }

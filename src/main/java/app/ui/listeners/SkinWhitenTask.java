@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.listeners;
 
 import android.widget.SeekBar;
 
@@ -6,14 +6,14 @@ import adjust.SeekCallback;
 import render.Renderer;
 
 /**
- * Merged Runnable. Index 17, the only one used, whitens the skin at the level of the beauty
- * panel's released skin-colour bar (progress / 20) and marks the panel adjusted.
+ * Whitens the skin at the level of the beauty panel's released skin-colour bar (progress / 20) and
+ * marks the panel adjusted.
  */
-public final class j_2 implements Runnable {
+public final class SkinWhitenTask implements Runnable {
     public final SeekCallback callback;
     public final SeekBar seekBar;
 
-    public j_2(SeekCallback callback, int index, SeekBar seekBar) {
+    public SkinWhitenTask(SeekCallback callback, SeekBar seekBar) {
         this.callback = callback;
         this.seekBar = seekBar;
     }

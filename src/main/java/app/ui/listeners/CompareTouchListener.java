@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.listeners;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -15,11 +15,11 @@ import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
  * the result again on release. Index 2 EditImageActivity2, 3 ContrastActivity, 4 DefogActivity,
  * 5 TintActivity.
  */
-public final class k2_2 implements View.OnTouchListener {
+public final class CompareTouchListener implements View.OnTouchListener {
     public final int index;
     public final Object host;
 
-    public k2_2(int index, Object host) {
+    public CompareTouchListener(int index, Object host) {
         this.index = index;
         this.host = host;
     }

@@ -1,17 +1,15 @@
-package androidx.fragment.app;
+package app.ui.listeners;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 
 import com.solvovia.tiaoseyxq.EditImageActivity2;
 
-import app.ui.listeners.DialogButtonClickListener;
-
 /** Back on the photo editor asks before leaving, since unsaved edits are lost. */
-public final class p0_2 extends OnBackPressedCallback {
+public final class ConfirmExitCallback extends OnBackPressedCallback {
     public final EditImageActivity2 activity;
 
-    public p0_2(EditImageActivity2 activity) {
+    public ConfirmExitCallback(EditImageActivity2 activity) {
         super(true);
         this.activity = activity;
     }

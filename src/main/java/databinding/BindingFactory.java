@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package databinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBindings;
 
 import com.solvovia.tiaoseyxq.EditImageActivity2;
@@ -46,7 +47,7 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /* Lazily creates the view binding of the activity selected by index. */
-public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class BindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Fixed at construction and decides which branch of invoke() runs, so it must agree with the
      * runtime class of host.
@@ -61,7 +62,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
      * Neither argument is checked here, so a wrong pairing of host and index shows up only when
      * invoke() runs.
      */
-    public o0_2(ViewModelStoreOwner activityHost, int index) {
+    public BindingFactory(ViewModelStoreOwner activityHost, int index) {
         super(0);
         this.index = index;
         this.host = activityHost;
@@ -126,7 +127,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                                                         // have a LinearLayout root element. Changing that
                                                         // root type fails here with ClassCastException, not
                                                         // with the missing-view message.
-                                                        return new databinding.EditImage2Binding((LinearLayout) root, backIv, compareIv, functionVp, indicator, originalIv, photoEditorView, saveIv, seekBar);
+                                                        return new EditImage2Binding((LinearLayout) root, backIv, compareIv, functionVp, indicator, originalIv, photoEditorView, saveIv, seekBar);
                                                     }
                                                 }
                                             }
@@ -148,7 +149,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 // This layout binds no child views, so only the root is checked. Its failure
                 // message is the fixed text "rootView" rather than a resource name.
                 if (root != null) {
-                    return new databinding.LauncherBinding((ConstraintLayout) root);
+                    return new LauncherBinding((ConstraintLayout) root);
                 }
                 throw new NullPointerException("rootView");
             }
@@ -179,7 +180,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                                         // still compiles and only binds the wrong field at run
                                         // time. The same holds for the ImageView and TextView
                                         // arguments of the other bindings.
-                                        return new databinding.LoginBinding(backIv, registerTv, loginBtn, tickCb, passwordEt, phoneEt, (LinearLayoutCompat) root);
+                                        return new LoginBinding(backIv, registerTv, loginBtn, tickCb, passwordEt, phoneEt, (LinearLayoutCompat) root);
                                     }
                                 }
                             }
@@ -244,7 +245,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                                                                         // id.
                                                                         RectangleIndicator indicator = ViewBindings.findChildViewById(root, R.id.indicator);
                                                                         if (indicator != null) {
-                                                                            return new databinding.MainBinding((LinearLayoutCompat) root, banner, homeBeauty, homeBlackAndWhite, homeCamera, homeColor, homeContrast, homeCrop, homeCutout, homeFilter, homeIdPhoto, homeQuality, homeSet, homeWatermark, indicator);
+                                                                            return new MainBinding((LinearLayoutCompat) root, banner, homeBeauty, homeBlackAndWhite, homeCamera, homeColor, homeContrast, homeCrop, homeCutout, homeFilter, homeIdPhoto, homeQuality, homeSet, homeWatermark, indicator);
                                                                         }
                                                                     }
                                                                 }
@@ -286,7 +287,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                                         // Argument order mirrors the LoginBinding call, with root
                                         // last; loginTv and registerBtn take the places of
                                         // registerTv and loginBtn.
-                                        return new databinding.RegisterBinding(backIv, loginTv, registerBtn, tickCb, passwordEt, phoneEt, (LinearLayoutCompat) root);
+                                        return new RegisterBinding(backIv, loginTv, registerBtn, tickCb, passwordEt, phoneEt, (LinearLayoutCompat) root);
                                     }
                                 }
                             }
@@ -334,7 +335,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                                                         if (((Button) ViewBindings.findChildViewById(root, R.id.ts_return)) != null) {
                                                             missingId = R.id.ts_shangbu;
                                                             if (((Button) ViewBindings.findChildViewById(root, R.id.ts_shangbu)) != null) {
-                                                                return new databinding.TiaoSeBinding((LinearLayoutCompat) root, bottomTitle, categoryDuibi, duibiduBt);
+                                                                return new TiaoSeBinding((LinearLayoutCompat) root, bottomTitle, categoryDuibi, duibiduBt);
                                                             }
                                                         }
                                                     }
@@ -364,7 +365,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                             missingId = R.id.type_rv;
                             RecyclerView typeRv = ViewBindings.findChildViewById(root, R.id.type_rv);
                             if (typeRv != null) {
-                                return new databinding.VipBinding((LinearLayoutCompat) root, backIv, payBtn, protocolTv, typeRv);
+                                return new VipBinding((LinearLayoutCompat) root, backIv, payBtn, protocolTv, typeRv);
                             }
                         }
                     }
@@ -402,7 +403,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                                                     missingId = R.id.save_tv;
                                                     TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                                                     if (saveTv != null) {
-                                                        return new databinding.CurveBinding((LinearLayoutCompat) root, backIv, colorRg, progressSb, resetIv, resultIv, saveTv);
+                                                        return new CurveBinding((LinearLayoutCompat) root, backIv, colorRg, progressSb, resetIv, resultIv, saveTv);
                                                     }
                                                 }
                                             }
@@ -434,7 +435,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                             if (saveTv != null) {
                                 // Index 9 and index 10 run the same lookups in the same order and
                                 // differ only in layout and binding class.
-                                return new databinding.Func1Binding((LinearLayoutCompat) root, backIv, progressSb, resultIv, saveTv);
+                                return new Func1Binding((LinearLayoutCompat) root, backIv, progressSb, resultIv, saveTv);
                             }
                         }
                     }
@@ -456,7 +457,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                             missingId = R.id.save_tv;
                             TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                             if (saveTv != null) {
-                                return new databinding.OverlayBinding((LinearLayoutCompat) root, backIv, progressSb, resultIv, saveTv);
+                                return new OverlayBinding((LinearLayoutCompat) root, backIv, progressSb, resultIv, saveTv);
                             }
                         }
                     }
@@ -490,7 +491,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                                         // ContrastBinding takes albumTv before backIv, following
                                         // the order of the lookups rather than the back_iv-first
                                         // order of most other bindings.
-                                        return new databinding.ContrastBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
+                                        return new ContrastBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
                                     }
                                 }
                             }
@@ -520,7 +521,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                                     missingId = R.id.save_tv;
                                     TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                                     if (saveTv != null) {
-                                        return new databinding.DefogBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
+                                        return new DefogBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
                                     }
                                 }
                             }
@@ -550,7 +551,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                                     missingId = R.id.save_tv;
                                     TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                                     if (saveTv != null) {
-                                        return new databinding.TintBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
+                                        return new TintBinding((LinearLayout) root, albumTv, backIv, compareIv, progressPb, resultIv, saveTv);
                                     }
                                 }
                             }
@@ -565,7 +566,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                 if (root != null) {
                     // As with index 2, only the root is checked, and a null root gives the fixed
                     // "rootView" message.
-                    return new databinding.ReadyBinding((ConstraintLayout) root);
+                    return new ReadyBinding((ConstraintLayout) root);
                 }
                 throw new NullPointerException("rootView");
             }
@@ -586,7 +587,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                             missingId = R.id.save_tv;
                             TextView saveTv = ViewBindings.findChildViewById(root, R.id.save_tv);
                             if (saveTv != null) {
-                                return new databinding.CredentialBinding((LinearLayoutCompat) root, backIv, colorRv, resultIv, saveTv);
+                                return new CredentialBinding((LinearLayoutCompat) root, backIv, colorRv, resultIv, saveTv);
                             }
                         }
                     }
@@ -613,7 +614,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                                 missingId = R.id.title_tv;
                                 TextView titleTv = ViewBindings.findChildViewById(root, R.id.title_tv);
                                 if (titleTv != null) {
-                                    return new databinding.WatermarkBinding((LinearLayoutCompat) root, backIv, pagerVp, photoEditorView, saveTv, titleTv);
+                                    return new WatermarkBinding((LinearLayoutCompat) root, backIv, pagerVp, photoEditorView, saveTv, titleTv);
                                 }
                             }
                         }
@@ -638,7 +639,7 @@ public final class o0_2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm
                             // ProtocolBinding casts the root to LinearLayout, while activity_vip
                             // and the other LinearLayoutCompat layouts cast to the compat class. A
                             // root type copied between layouts must match the cast in its branch.
-                            return new databinding.ProtocolBinding((LinearLayout) root, backIv, contentTv, titleTv);
+                            return new ProtocolBinding((LinearLayout) root, backIv, contentTv, titleTv);
                         }
                     }
                 }
