@@ -1,6 +1,6 @@
 package listener
 
-import com.bumptech.glide.f_2
+import app.storage.ImageFiles
 import com.google.android.material.snackbar.Snackbar
 import com.solvovia.tiaoseyxq.category.FuncActivity1
 import kotlin.coroutines.Continuation
@@ -15,8 +15,8 @@ class FuncSaveCoroutine(private val activity: FuncActivity1, completion: Continu
     override suspend fun invoke(scope: CoroutineScope) {
         // A null bitmap (no IMAGE_URI) skips everything.
         activity.bitmap?.let {
-            val uri = requireNotNull(f_2.f("${System.currentTimeMillis()}.png"))
-            f_2.m(it, uri)
+            val uri = requireNotNull(ImageFiles.newPictureUri("${System.currentTimeMillis()}.png"))
+            ImageFiles.writePng(it, uri)
             Snackbar.make(activity.getBinding().root, "保存成功", Snackbar.LENGTH_SHORT).show()
         }
     }

@@ -2,7 +2,7 @@ package app.crop
 
 import android.graphics.BitmapFactory
 import android.widget.Toast
-import com.bumptech.glide.f_2
+import app.storage.ImageFiles
 import com.solvovia.tiaoseyxq.category.crop.ReadyActivity
 
 internal class CropSaveCoroutine(private val activity: ReadyActivity) {
@@ -12,9 +12,9 @@ internal class CropSaveCoroutine(private val activity: ReadyActivity) {
         // With a null outputUri the activity stays open and shows nothing.
         activity.outputUri?.let {
             val bitmap = activity.contentResolver.openInputStream(it).use(BitmapFactory::decodeStream)
-            val outputUri = f_2.f("${System.currentTimeMillis()}.png")
+            val outputUri = ImageFiles.newPictureUri("${System.currentTimeMillis()}.png")
             // A null f result throws, skipping toast and finish.
-            f_2.m(bitmap, requireNotNull(outputUri))
+            ImageFiles.writePng(bitmap, requireNotNull(outputUri))
             Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show()
             activity.finish()
         }

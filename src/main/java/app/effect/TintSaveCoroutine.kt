@@ -1,6 +1,6 @@
 package app.effect
 
-import com.bumptech.glide.f_2
+import app.storage.ImageFiles
 import com.solvovia.tiaoseyxq.category.baidubce.TintActivity
 import com.google.android.material.snackbar.Snackbar
 
@@ -10,8 +10,8 @@ internal class TintSaveCoroutine(private val activity: TintActivity) {
 
         // Nothing happens without a bitmap; requireNotNull throws on null, so no toast appears.
         activity.bitmap?.let {
-            val uri = requireNotNull(f_2.f("${System.currentTimeMillis()}.png"))
-            f_2.m(it, uri)
+            val uri = requireNotNull(ImageFiles.newPictureUri("${System.currentTimeMillis()}.png"))
+            ImageFiles.writePng(it, uri)
             Snackbar.make(activity.binding.root, "保存成功", Snackbar.LENGTH_SHORT).show()
         }
 

@@ -1,7 +1,7 @@
 package app.segment
 
 import android.widget.Toast
-import com.bumptech.glide.f_2
+import app.storage.ImageFiles
 import com.solvovia.tiaoseyxq.category.segment.SegmentActivity
 
 /**
@@ -12,8 +12,8 @@ internal class SegmentSaveCoroutine(private val activity: SegmentActivity) {
     suspend fun save() {
         // A null bitmap (no cut-out yet) saves nothing.
         activity.bitmap?.let {
-            val uri = requireNotNull(f_2.f("${System.currentTimeMillis()}.png"))
-            f_2.m(it, uri)
+            val uri = requireNotNull(ImageFiles.newPictureUri("${System.currentTimeMillis()}.png"))
+            ImageFiles.writePng(it, uri)
             Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show()
         }
     }

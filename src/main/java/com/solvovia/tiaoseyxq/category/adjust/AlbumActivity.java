@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
 import androidx.fragment.app.Fragment;
 import engine.EditEngine;
 
@@ -173,7 +172,7 @@ public class AlbumActivity extends BaseActivity {
 
         // Runs on the main thread after onCreate returns, when the views looked up above are
         // attached.
-        navigationLayout.post(new e_2(14, this));
+        navigationLayout.post(() -> editController.showPanel());
 
     }
 

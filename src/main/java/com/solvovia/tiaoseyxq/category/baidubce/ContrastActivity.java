@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
+import api.BaiduImageApi;
+import app.storage.ImageFiles;
 import com.solvovia.tiaoseyxq.ScreenStarter;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -31,7 +31,7 @@ import databinding.ContrastBinding;
 
 import permission.ActivityResultHandler;
 
-import app.effect.ActivityResultCallback;
+import app.effect.BaiduReplyCallback;
 import app.effect.ContrastClickListener;
 
 /**
@@ -95,14 +95,14 @@ public final class ContrastActivity extends AppCompatActivity {
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
-        ActivityResultCallback callback = new ActivityResultCallback(this,0);
+        BaiduReplyCallback callback = new BaiduReplyCallback(this,0);
         try {
             // Form body "image=<value>", with the value URL-encoded as UTF-8. Any failure here is
             // logged and hides the loading view (8 is View.GONE), so a later load sends again.
-            String body = "image=" + URLEncoder.encode(f_2.c(image), "UTF-8");
+            String body = "image=" + URLEncoder.encode(ImageFiles.toBase64Png(image), "UTF-8");
             // An absent token is sent as an empty string. The three screens pass 0, 1 and 2 to
-            // ActivityResultCallback.
-            e_2.x("https://aip.baidubce.com/rest/2.0/image-process/v1/contrast_enhance",
+            // BaiduReplyCallback.
+            BaiduImageApi.post("https://aip.baidubce.com/rest/2.0/image-process/v1/contrast_enhance",
                     VipManager.prefs.getString("access_token", ""), body, callback);
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import databinding.BindingFactory;
 import databinding.TintBinding;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
+import api.BaiduImageApi;
+import app.storage.ImageFiles;
 import com.solvovia.tiaoseyxq.ScreenStarter;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -31,7 +31,7 @@ import app.ui.listeners.VipManager;
 
 import permission.ActivityResultHandler;
 
-import app.effect.ActivityResultCallback;
+import app.effect.BaiduReplyCallback;
 import app.effect.TintClickListener;
 
 /**
@@ -97,14 +97,14 @@ public final class TintActivity extends AppCompatActivity {
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
-        ActivityResultCallback callback = new ActivityResultCallback(this,2);
+        BaiduReplyCallback callback = new BaiduReplyCallback(this,2);
         try {
             // Form body "image=<value>", URL-encoded as UTF-8. Any failure here is logged and
             // hides the loading view (8 is View.GONE), so a later load sends again.
-            String body = "image=" + URLEncoder.encode(f_2.c(image), "UTF-8");
+            String body = "image=" + URLEncoder.encode(ImageFiles.toBase64Png(image), "UTF-8");
             // The token defaults to "" when absent. Callback argument 2 marks this screen, while
             // contrast passes 0 and dehaze passes 1.
-            e_2.x("https://aip.baidubce.com/rest/2.0/image-process/v1/colourize",
+            BaiduImageApi.post("https://aip.baidubce.com/rest/2.0/image-process/v1/colourize",
                     VipManager.prefs.getString("access_token", ""), body, callback);
         } catch (Exception e) {
             e.printStackTrace();

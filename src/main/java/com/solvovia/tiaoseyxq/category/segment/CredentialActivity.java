@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.f_2;
+import app.storage.ImageFiles;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
@@ -95,8 +95,8 @@ public final class CredentialActivity extends AppCompatActivity {
         Canvas canvas = new Canvas(picture);
         canvas.drawColor(((ColorDrawable) getBinding().imageView.getBackground()).getColor());
         canvas.drawBitmap(person, 0, 0, null);
-        Uri uri = f_2.f(System.currentTimeMillis() + ".png");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> f_2.m(picture, uri, continuation))
+        Uri uri = ImageFiles.newPictureUri(System.currentTimeMillis() + ".png");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ImageFiles.writePng(picture, uri, continuation))
                 .invokeOnCompletion(error -> {
                     Toast.makeText(this, error == null ? "保存成功" : "保存失败", 0).show();
                     return Unit.INSTANCE;

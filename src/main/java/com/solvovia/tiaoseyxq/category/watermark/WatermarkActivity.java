@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.handlers.StickerHost;
-import com.bumptech.glide.f_2;
+import app.storage.ImageFiles;
 import app.ui.listeners.PagerFragmentAdapter;
 import databinding.BindingFactory;
 import databinding.WatermarkBinding;
@@ -46,7 +46,7 @@ public final class WatermarkActivity extends AppCompatActivity implements Sticke
     }
 
     private void save(Bitmap bitmap) {
-        Uri uri = f_2.f(System.currentTimeMillis() + ".png");
+        Uri uri = ImageFiles.newPictureUri(System.currentTimeMillis() + ".png");
         String message = "保存成功";
         try (OutputStream out = getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

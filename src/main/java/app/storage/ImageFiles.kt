@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.storage
 
 import android.graphics.Bitmap
 import android.net.Uri
@@ -12,10 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** The app's picture-file helpers. */
-object f_2 {
+object ImageFiles {
     /** Base64 (one line) of the picture as PNG. */
     @JvmStatic
-    fun c(bitmap: Bitmap): String {
+    fun toBase64Png(bitmap: Bitmap): String {
         val bytes = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes)
         return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)
@@ -23,12 +23,12 @@ object f_2 {
 
     /** Inserts a PNG named name into MediaStore's pictures; its Uri, or null if refused. */
     @JvmStatic
-    fun f(name: String): Uri? = CameraHelper.insertImageUri(App.instance, name)
+    fun newPictureUri(name: String): Uri? = CameraHelper.insertImageUri(App.instance, name)
 
     /** Writes the picture as PNG to uri on the IO dispatcher. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    suspend fun m(bitmap: Bitmap, uri: Uri) {
+    suspend fun writePng(bitmap: Bitmap, uri: Uri) {
         withContext(Dispatchers.IO, SaveBitmapCoroutine(bitmap, uri, null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -7,15 +7,16 @@ import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
 import tasks.UiTask;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityResultCallback implements ResultCallback {
+/** Hands a Baidu image reply to its screen's UI thread. */
+public final class BaiduReplyCallback implements ResultCallback {
 
     // selects the host activity: 0 contrast, 1 defog, anything else tint
     public final int action;
     public final androidx.appcompat.app.AppCompatActivity host;
 
-    public ActivityResultCallback(androidx.appcompat.app.AppCompatActivity context, int i) {
-        this.action = i;
-        this.host = context;
+    public BaiduReplyCallback(androidx.appcompat.app.AppCompatActivity host, int action) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override

@@ -1,10 +1,8 @@
-package com.bumptech.glide;
+package api;
 
 import java.io.IOException;
 
-import api.RequestInterceptor;
 import app.effect.ResultCallback;
-import com.solvovia.tiaoseyxq.category.adjust.AlbumActivity;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -13,28 +11,15 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/**
- * Shared statics: the request to Baidu's image API. Also a merged Runnable; index 14, the only one
- * used, is AlbumActivity's post-layout step, which shows the panel its "type" extra names.
- */
-public final class e_2 implements Runnable {
+/** The request to Baidu's image API. */
+public final class BaiduImageApi {
     private static final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor()).build();
-    public final Object target;
-
-    public e_2(int index, Object target) {
-        this.target = target;
-    }
-
-    @Override
-    public void run() {
-        ((AlbumActivity) target).editController.showPanel();
-    }
 
     /**
      * POSTs the form body to url?access_token=accessToken. The callback gets the reply body, or the
      * failure's text when no reply came, on OkHttp's thread.
      */
-    public static void x(String url, String accessToken, String formBody, ResultCallback callback) {
+    public static void post(String url, String accessToken, String formBody, ResultCallback callback) {
         Request request = new Request.Builder().url(url + "?access_token=" + accessToken)
                 .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), formBody)).build();
         client.newCall(request).enqueue(new Callback() {
