@@ -33,8 +33,8 @@ public class BeautyEffect extends FilterEffect {
         super.onViewCreated(view, savedInstanceState);
         skinSmoothView = view.findViewById(R.id.fragment_beauty_skin);
         skinColorView = view.findViewById(R.id.fragment_beauty_color);
-        ((BubbleSeekBar) view.findViewById(R.id.fragment_beauty_skin_seekbar)).e = new SeekCallback(1, this);
-        ((BubbleSeekBar) view.findViewById(R.id.fragment_beauty_white_seekbar)).e = new SeekCallback(0, this);
+        ((BubbleSeekBar) view.findViewById(R.id.fragment_beauty_skin_seekbar)).listener = new SeekCallback(1, this);
+        ((BubbleSeekBar) view.findViewById(R.id.fragment_beauty_white_seekbar)).listener = new SeekCallback(0, this);
         RadioGroup radioGroup = view.findViewById(R.id.fragment_beauty_radiogroup);
         radioGroup.setOnCheckedChangeListener(new AdjustRadioListener(3, this));
         radioGroup.getChildAt(0).performClick();

@@ -41,11 +41,12 @@ import adjust.RotateEffect;
 import adjust.SaturationEffect;
 import adjust.WarmthEffect;
 import adjust.AdjustType;
+import app.album.GlideEngine;
 
 public abstract class CameraHelper {
     public static Camera camera;
     public static int cameraId;
-    public static final FocusModeUtils focusModeUtils = new FocusModeUtils();
+    public static final GlideEngine imageEngine = new GlideEngine();
     public static final AutoFocusCallback autoFocusCallback = new AutoFocusCallback();
     public static final Symbol resumeToken = new Symbol("RESUME_TOKEN");
     public static SurfaceTexture surfaceTexture;

@@ -34,7 +34,7 @@ public final class ContrastClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(contrastActivity, "this$0");
-                PictureSelector.create(contrastActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(contrastActivity, 1));
+                PictureSelector.create(contrastActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(contrastActivity, 1));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(contrastActivity, "this$0");

@@ -33,7 +33,7 @@ public final class DefogClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(defogActivity, "this$0");
-                PictureSelector.create(defogActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(defogActivity, 2));
+                PictureSelector.create(defogActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(defogActivity, 2));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(defogActivity, "this$0");

@@ -34,7 +34,7 @@ public final class TintClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(tintActivity, "this$0");
-                PictureSelector.create(tintActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(tintActivity, 3));
+                PictureSelector.create(tintActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(tintActivity, 3));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(tintActivity, "this$0");

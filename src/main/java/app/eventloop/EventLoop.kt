@@ -1,12 +1,12 @@
 package app.eventloop
 
 import kotlinx.coroutines.CoroutineDispatcher
-import n0.b_2
+import kotlinx.coroutines.internal.ArrayQueue
 
 abstract class EventLoop : CoroutineDispatcher() {
     var useCount: Long = 0 // unconfined users are counted in the upper 32 bits
     var daemon: Boolean = false // set once a user that is not unconfined has been counted
-    var taskQueue: b_2? = null
+    var taskQueue: ArrayQueue? = null
 
     /**
      * Increments [useCount] of this event loop.
@@ -34,17 +34,17 @@ abstract class EventLoop : CoroutineDispatcher() {
     fun enqueueTask(task: Runnable?) {
         var queue = taskQueue
         if (queue == null) {
-            queue = b_2(3)
+            queue = ArrayQueue()
             taskQueue = queue
         }
-        val array = queue.c as Array<Any?>
-        array[queue.b] = task
+        val array = queue.elements as Array<Any?>
+        array[queue.tail] = task
         val size = array.size
         // The bitmask wraps the index only if the array length is a power of two. Growth by
         // doubling keeps that true.
-        val newTail = (queue.b + 1) and (size - 1)
-        queue.b = newTail
-        val head = queue.a
+        val newTail = (queue.tail + 1) and (size - 1)
+        queue.tail = newTail
+        val head = queue.head
         // Growth happens as soon as the tail catches the head, so head == tail always means empty.
         // For example, with size 4 and head 1, slots 1..3 move to 0..2, slot 0 moves to 3, head
         // becomes 0 and tail becomes 4.
@@ -53,13 +53,13 @@ abstract class EventLoop : CoroutineDispatcher() {
             val arraySize = array.size
             val arr2 = arrayOfNulls<Any>(arraySize shl 1)
             array.copyInto(arr2, startIndex = head)
-            val array2 = queue.c as Array<Any?>
+            val array2 = queue.elements as Array<Any?>
             val arraySize2 = array2.size
-            val head2 = queue.a
+            val head2 = queue.head
             array2.copyInto(arr2, destinationOffset = arraySize2 - head2, endIndex = head2)
-            queue.c = arr2
-            queue.a = 0
-            queue.b = arraySize
+            queue.elements = arr2
+            queue.head = 0
+            queue.tail = arraySize
         }
     }
 
@@ -71,13 +71,13 @@ abstract class EventLoop : CoroutineDispatcher() {
         val queue = taskQueue
         val result: Runnable? =
             if (queue == null) null else {
-                val head = queue.a
-                val tail = queue.b
+                val head = queue.head
+                val tail = queue.tail
                 if (head == tail) null else {
-                    val array = queue.c as Array<Any?>
+                    val array = queue.elements as Array<Any?>
                     val result = array[head] as Runnable?
                     array[head] = null
-                    queue.a = (head + 1) and (array.size - 1)
+                    queue.head = (head + 1) and (array.size - 1)
                     if (result == null) throw NullPointerException("null cannot be cast to non-null type T of kotlinx.coroutines.internal.ArrayQueue") else result
                 }
             }

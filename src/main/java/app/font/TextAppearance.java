@@ -12,8 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.google.android.material.R;
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.resources.TextAppearanceFontCallback;
-
-import app.util.TypefaceUtils;
+import com.google.android.material.resources.TypefaceUtils;
 
 public final class TextAppearance {
     public final int fontFamilyIndex;
@@ -168,7 +167,7 @@ public final class TextAppearance {
     }
 
     public final void applyFontToPaint(Context context, TextPaint textPaint, Typeface tf) {
-        Typeface adjusted = TypefaceUtils.adjustFontWeight(context.getResources().getConfiguration(), tf);
+        Typeface adjusted = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), tf);
         if (adjusted != null) {
             tf = adjusted;
         }

@@ -32,7 +32,7 @@ public final class SegmentClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(activity, 4));
+                PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(activity, 4));
                 return;
 
             default:

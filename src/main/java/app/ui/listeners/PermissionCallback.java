@@ -109,7 +109,7 @@ public final class PermissionCallback implements ResultCallback {
                     MainActivity mainActivity = (MainActivity) host;
                     // Single-image selection without the camera entry. The picked item goes to
                     // PickResultListener mode 0.
-                    PictureSelector.create(mainActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.focusModeUtils)
+                    PictureSelector.create(mainActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine)
                             .setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(mainActivity, 0));
                 }
                 return;

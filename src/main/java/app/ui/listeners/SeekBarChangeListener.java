@@ -132,15 +132,15 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 // label is truncated to a whole percent.
                 if (fromUser) {
                     BubbleSeekBar bubbleSeekBar = (BubbleSeekBar) callback;
-                    BubblePopup popup = bubbleSeekBar.c;
-                    Rect bounds = bubbleSeekBar.b.getBounds();
-                    int percent = (int) ((bubbleSeekBar.f + 0) * progress / 100.0f) + 0;
+                    BubblePopup popup = bubbleSeekBar.bubble;
+                    Rect bounds = bubbleSeekBar.thumb.getBounds();
+                    int percent = (int) ((bubbleSeekBar.end + 0) * progress / 100.0f) + 0;
                     if (popup.showing) {
                         popup.moveTo(bounds.centerX());
                         ((BubbleView) popup.bubbleView).textView.setText(percent + "%");
                     }
                 }
-                ProgressListener listener = ((BubbleSeekBar) callback).e;
+                ProgressListener listener = ((BubbleSeekBar) callback).listener;
                 return;
         }
     }
@@ -155,8 +155,8 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 return;
             default:
                 BubbleSeekBar bubbleSeekBar = (BubbleSeekBar) this.target;
-                BubblePopup popup = bubbleSeekBar.c;
-                Rect bounds = bubbleSeekBar.b.getBounds();
+                BubblePopup popup = bubbleSeekBar.bubble;
+                Rect bounds = bubbleSeekBar.thumb.getBounds();
                 // The bubble is added at most once per drag, and only while the seek bar has a
                 // window token for the popup to attach to.
                 if (!popup.showing) {
@@ -206,14 +206,14 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 return;
             default:
                 BubbleSeekBar bubbleSeekBar = (BubbleSeekBar) this.target;
-                BubblePopup popup = bubbleSeekBar.c;
+                BubblePopup popup = bubbleSeekBar.bubble;
                 // Removal is skipped when nothing was added, since WindowManager.removeView
                 // rejects a view it does not hold.
                 if (popup.showing) {
                     popup.showing = false;
                     ((WindowManager) popup.windowManager).removeView((BubbleView) popup.bubbleView);
                 }
-                ProgressListener listener = bubbleSeekBar.e;
+                ProgressListener listener = bubbleSeekBar.listener;
                 if (listener != null) {
                     SeekCallback seekCallback = (SeekCallback) listener;
                     switch (seekCallback.mode) {

@@ -5,11 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
-import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.launcher._ARouter;
+import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.google.gson.Gson;
 
 import app.ui.listeners.VipManager;
@@ -25,11 +28,6 @@ import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import logging.RouterLogger;
-
-import router.FocusModeUtils;
-import router.RouterCore;
 
 /**
  * Application entry point. `instance` is set first thing in onCreate, so it is null until the
@@ -65,31 +63,31 @@ public final class App extends Application {
             client.newCall(requestBuilder.build()).enqueue(new BaiduTokenCallback());
         }
         // Initialize ARouter and resolve its interceptor service
-        if (!FocusModeUtils.hasInit) {
-            RouterLogger logger = RouterCore.logger;
-            FocusModeUtils.logger = logger;
+        if (!ARouter.hasInit) {
+            DefaultLogger logger = _ARouter.logger;
+            ARouter.logger = logger;
             logger.info("ARouter::", "ARouter init start.");
-            // The lock on RouterCore.class sets context, executor setup, the initialized flag and
+            // The lock on _ARouter.class sets context, executor setup, the initialized flag and
             // the main-thread handler together.
-            synchronized (RouterCore.class) {
-                RouterCore.context = this;
-                LogisticsCenter.init(this, RouterCore.executor);
+            synchronized (_ARouter.class) {
+                _ARouter.mContext = this;
+                LogisticsCenter.init(this, _ARouter.executor);
                 logger.info("ARouter::", "ARouter init success!");
-                RouterCore.initialized = true;
-                RouterCore.mainHandler = new Handler(Looper.getMainLooper());
+                _ARouter.hasInit = true;
+                _ARouter.mHandler = new Handler(Looper.getMainLooper());
             }
             // hasInit is set just before it is tested, so the interceptor lookup below always runs
             // on first init.
-            FocusModeUtils.hasInit = true;
-            if (FocusModeUtils.hasInit) {
-                FocusModeUtils.getInstance();
-                RouterCore.getInstance();
+            ARouter.hasInit = true;
+            if (ARouter.hasInit) {
+                ARouter.getInstance();
+                _ARouter.getInstance();
                 String path = "/arouter/service/interceptor";
                 if (TextUtils.isEmpty("/arouter/service/interceptor")) {
                     throw new HandlerException("ARouter::Parameter is invalid!");
                 }
-                FocusModeUtils.getInstance();
-                PathReplaceService service = (PathReplaceService) FocusModeUtils.navigation(PathReplaceService.class);
+                ARouter.getInstance();
+                PathReplaceService service = (PathReplaceService) ARouter.navigation(PathReplaceService.class);
                 if (service != null) {
                     // A registered PathReplaceService may rewrite the path before the group is
                     // taken from it.
@@ -109,16 +107,16 @@ public final class App extends Application {
                         throw new HandlerException("ARouter::Extract the default group failed! There's nothing between 2 '/'!");
                     }
                 } catch (Exception e) {
-                    RouterCore.logger.warning("ARouter::", "Failed to extract default group! " + e.getMessage());
+                    _ARouter.logger.warning("ARouter::", "Failed to extract default group! " + e.getMessage());
                     group = null;
                 }
                 if (TextUtils.isEmpty(path) || TextUtils.isEmpty(group)) {
                     throw new HandlerException("ARouter::Parameter is invalid!");
                 }
                 // The resolved service is kept for later route navigation.
-                RouterCore.interceptorService = (InterceptorService) new Postcard(path, group).navigation();
+                _ARouter.interceptorService = (InterceptorService) new Postcard(path, group).navigation();
             }
-            RouterCore.logger.info("ARouter::", "ARouter init over.");
+            _ARouter.logger.info("ARouter::", "ARouter init over.");
         }
     }
 }

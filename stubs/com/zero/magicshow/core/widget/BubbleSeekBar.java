@@ -14,18 +14,18 @@ import bubble.ProgressListener;
 
 public class BubbleSeekBar extends SeekBar {
     /** The thumb, whose bounds place the bubble. */
-    public final Drawable b;
+    public final Drawable thumb;
     /** The bubble. */
-    public final BubblePopup c;
+    public final BubblePopup bubble;
     /** Told of each release. */
-    public ProgressListener e;
+    public ProgressListener listener;
     /** The value a full bar stands for in the bubble's label. */
-    public final int f = 100;
+    public final int end = 100;
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b = getThumb();
-        c = new BubblePopup(context);
+        thumb = getThumb();
+        bubble = new BubblePopup(context);
         setOnSeekBarChangeListener(new SeekBarChangeListener(this, 4));
     }
 }

@@ -1,9 +1,9 @@
 // Small working replacement of ARouter's default logger: it writes to android.util.Log.
-package logging;
+package com.alibaba.android.arouter.utils;
 
 import android.util.Log;
 
-public class RouterLogger {
+public class DefaultLogger {
     public void info(String tag, String message) {
         Log.i(tag, message);
     }

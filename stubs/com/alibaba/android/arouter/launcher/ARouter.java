@@ -1,16 +1,16 @@
-// Small working replacement of ARouter's facade (ARouter): init state and service lookup by type.
-package router;
+// Small working replacement of ARouter's facade: init state and service lookup by type.
+package com.alibaba.android.arouter.launcher;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 
-import logging.RouterLogger;
+import com.alibaba.android.arouter.utils.DefaultLogger;
 
-public final class FocusModeUtils {
-    private static final FocusModeUtils INSTANCE = new FocusModeUtils();
+public final class ARouter {
+    private static final ARouter INSTANCE = new ARouter();
     public static volatile boolean hasInit;
-    public static RouterLogger logger;
+    public static DefaultLogger logger;
 
-    public static FocusModeUtils getInstance() {
+    public static ARouter getInstance() {
         return INSTANCE;
     }
 
