@@ -17,8 +17,6 @@ public final class CurveBinding {
     public final SeekBar seekBar;
     public final ImageView resetButton;
     public final ImageView imageView;
-    /** Same view as imageView. */
-    public final ImageView previewImage;
     public final TextView saveButton;
 
     public CurveBinding(LinearLayoutCompat root, ImageView backIv, RadioGroup colorRg, SeekBar progressSb, ImageView resetIv, ImageView resultIv, TextView saveTv) {
@@ -28,7 +26,6 @@ public final class CurveBinding {
         this.seekBar = progressSb;
         this.resetButton = resetIv;
         this.imageView = resultIv;
-        this.previewImage = resultIv;
         this.saveButton = saveTv;
     }
 }

@@ -1,7 +1,6 @@
 package databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -18,25 +17,20 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public final class EditImage2Binding {
     public final LinearLayout root;
-    public final ImageView back;
-    public final ImageView compare;
+    public final ImageView backButton;
+    public final ImageView compareButton;
     public final ViewPager2 viewPager;
-    public final MagicIndicator magicIndicator;
-    /** Same view as magicIndicator. */
     public final MagicIndicator indicator;
     /** The unedited picture. */
-    public final ImageView imageView;
+    public final ImageView originalImage;
     public final PhotoEditorView photoEditorView;
-    /** Same view as photoEditorView. */
-    public final PhotoEditorView imgGallery;
-    public final ImageView save;
+    public final ImageView saveButton;
+    /** Shown only on page 0, the colour tools. */
     public final SeekBar seekBar;
-    /** The seek bar, shown only on page 1. */
-    public final View toolPanel;
 
     /**
-     * Inflates activity_edit_image_2 and binds it as BindingFactory index 1 does. The inflater must be the
-     * EditImageActivity2's own (its context is that activity).
+     * Inflates activity_edit_image_2 and binds it as BindingFactory index 1 does. The inflater must
+     * be the EditImageActivity2's own (its context is that activity).
      */
     public static EditImage2Binding inflate(LayoutInflater inflater) {
         return (EditImage2Binding) new BindingFactory((ViewModelStoreOwner) inflater.getContext(), 1).invoke();
@@ -44,16 +38,13 @@ public final class EditImage2Binding {
 
     public EditImage2Binding(LinearLayout root, ImageView backIv, ImageView compareIv, ViewPager2 functionVp, MagicIndicator indicator, ImageView originalIv, PhotoEditorView photoEditorView, ImageView saveIv, SeekBar seekBar) {
         this.root = root;
-        this.back = backIv;
-        this.compare = compareIv;
+        this.backButton = backIv;
+        this.compareButton = compareIv;
         this.viewPager = functionVp;
-        this.magicIndicator = indicator;
         this.indicator = indicator;
-        this.imageView = originalIv;
+        this.originalImage = originalIv;
         this.photoEditorView = photoEditorView;
-        this.imgGallery = photoEditorView;
-        this.save = saveIv;
+        this.saveButton = saveIv;
         this.seekBar = seekBar;
-        this.toolPanel = seekBar;
     }
 }

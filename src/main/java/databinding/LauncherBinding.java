@@ -6,12 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views of activity_launcher, bound by BindingFactory index 2.
  */
 public final class LauncherBinding {
-    public final ConstraintLayout root;
     /** The ad SDK shows its splash view in the root. */
-    public final ConstraintLayout splashContainer;
+    public final ConstraintLayout root;
 
     public LauncherBinding(ConstraintLayout root) {
         this.root = root;
-        this.splashContainer = root;
     }
 }

@@ -1,7 +1,6 @@
 package databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,21 +15,17 @@ import androidx.lifecycle.ViewModelStoreOwner;
  */
 public final class LoginBinding {
     public final LinearLayoutCompat root;
-    public final ImageView back2home;
-    public final TextView register;
-    public final AppCompatButton loginBtn;
+    public final ImageView backButton;
+    public final TextView registerLink;
+    public final AppCompatButton loginButton;
     /** The check box's text holds the agreement links. */
-    public final AppCompatCheckBox agreementText;
-    /** Same view as agreementText. */
-    public final AppCompatCheckBox agreeCheckBox;
+    public final AppCompatCheckBox agreementCheckBox;
     public final AppCompatEditText passwordEdit;
     public final AppCompatEditText phoneEdit;
-    /** Any attached view: its window token hides the keyboard. */
-    public final View inputView;
 
     /**
-     * Inflates activity_login and binds it as BindingFactory index 3 does. The inflater must be the
-     * LoginActivity's own (its context is that activity).
+     * Inflates activity_login and binds it as BindingFactory index 3 does. The inflater
+     * must be the LoginActivity's own (its context is that activity).
      */
     public static LoginBinding inflate(LayoutInflater inflater) {
         return (LoginBinding) new BindingFactory((ViewModelStoreOwner) inflater.getContext(), 3).invoke();
@@ -38,13 +33,11 @@ public final class LoginBinding {
 
     public LoginBinding(ImageView backIv, TextView registerTv, AppCompatButton loginBtn, AppCompatCheckBox tickCb, AppCompatEditText passwordEt, AppCompatEditText phoneEt, LinearLayoutCompat root) {
         this.root = root;
-        this.back2home = backIv;
-        this.register = registerTv;
-        this.loginBtn = loginBtn;
-        this.agreementText = tickCb;
-        this.agreeCheckBox = tickCb;
+        this.backButton = backIv;
+        this.registerLink = registerTv;
+        this.loginButton = loginBtn;
+        this.agreementCheckBox = tickCb;
         this.passwordEdit = passwordEt;
         this.phoneEdit = phoneEt;
-        this.inputView = phoneEt;
     }
 }

@@ -14,34 +14,34 @@ public final class MainBinding {
     public final LinearLayoutCompat root;
     public final Banner banner;
     public final RectangleIndicator indicator;
-    public final ImageButton actionButton;
+    public final ImageButton settingsButton;
     public final ImageButton colorButton;
     public final ImageButton contrastButton;
     public final ImageButton cameraButton;
     public final LinearLayoutCompat cropButton;
     public final LinearLayoutCompat cutoutButton;
-    public final LinearLayoutCompat skyButton;
+    public final LinearLayoutCompat colorizeButton;
     public final LinearLayoutCompat qualityButton;
     public final LinearLayoutCompat filterButton;
     public final LinearLayoutCompat beautyButton;
-    public final LinearLayoutCompat brushButton;
+    public final LinearLayoutCompat watermarkButton;
     public final LinearLayoutCompat credentialButton;
 
     public MainBinding(LinearLayoutCompat root, Banner banner, LinearLayoutCompat homeBeauty, LinearLayoutCompat homeBlackAndWhite, ImageButton homeCamera, ImageButton homeColor, ImageButton homeContrast, LinearLayoutCompat homeCrop, LinearLayoutCompat homeCutout, LinearLayoutCompat homeFilter, LinearLayoutCompat homeIdPhoto, LinearLayoutCompat homeQuality, ImageButton homeSet, LinearLayoutCompat homeWatermark, RectangleIndicator indicator) {
         this.root = root;
         this.banner = banner;
         this.indicator = indicator;
-        this.actionButton = homeSet;
+        this.settingsButton = homeSet;
         this.colorButton = homeColor;
         this.contrastButton = homeContrast;
         this.cameraButton = homeCamera;
         this.cropButton = homeCrop;
         this.cutoutButton = homeCutout;
-        this.skyButton = homeBlackAndWhite;
+        this.colorizeButton = homeBlackAndWhite;
         this.qualityButton = homeQuality;
         this.filterButton = homeFilter;
         this.beautyButton = homeBeauty;
-        this.brushButton = homeWatermark;
+        this.watermarkButton = homeWatermark;
         this.credentialButton = homeIdPhoto;
     }
 }

@@ -1,7 +1,6 @@
 package databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,21 +15,17 @@ import androidx.lifecycle.ViewModelStoreOwner;
  */
 public final class RegisterBinding {
     public final LinearLayoutCompat root;
-    public final ImageView back2home;
-    public final TextView back2login;
-    public final AppCompatButton registerBtn;
+    public final ImageView backButton;
+    public final TextView loginLink;
+    public final AppCompatButton registerButton;
     /** The check box's text holds the agreement links. */
-    public final AppCompatCheckBox agreementText;
-    /** Same view as agreementText. */
-    public final AppCompatCheckBox cbAgreement;
+    public final AppCompatCheckBox agreementCheckBox;
     public final AppCompatEditText passwordEdit;
     public final AppCompatEditText phoneEdit;
-    /** Any attached view: its window token hides the keyboard. */
-    public final View inputView;
 
     /**
-     * Inflates activity_register and binds it as BindingFactory index 5 does. The inflater must be the
-     * RegisterActivity's own (its context is that activity).
+     * Inflates activity_register and binds it as BindingFactory index 5 does. The inflater
+     * must be the RegisterActivity's own (its context is that activity).
      */
     public static RegisterBinding inflate(LayoutInflater inflater) {
         return (RegisterBinding) new BindingFactory((ViewModelStoreOwner) inflater.getContext(), 5).invoke();
@@ -38,13 +33,11 @@ public final class RegisterBinding {
 
     public RegisterBinding(ImageView backIv, TextView loginTv, AppCompatButton registerBtn, AppCompatCheckBox tickCb, AppCompatEditText passwordEt, AppCompatEditText phoneEt, LinearLayoutCompat root) {
         this.root = root;
-        this.back2home = backIv;
-        this.back2login = loginTv;
-        this.registerBtn = registerBtn;
-        this.agreementText = tickCb;
-        this.cbAgreement = tickCb;
+        this.backButton = backIv;
+        this.loginLink = loginTv;
+        this.registerButton = registerBtn;
+        this.agreementCheckBox = tickCb;
         this.passwordEdit = passwordEt;
         this.phoneEdit = phoneEt;
-        this.inputView = phoneEt;
     }
 }

@@ -14,14 +14,14 @@ public final class VipBinding {
     public final LinearLayoutCompat root;
     public final ImageView backButton;
     public final AppCompatButton payButton;
-    public final TextView restoreButton;
+    public final TextView agreementLink;
     public final RecyclerView priceList;
 
     public VipBinding(LinearLayoutCompat root, ImageView backIv, AppCompatButton payBtn, TextView protocolTv, RecyclerView typeRv) {
         this.root = root;
         this.backButton = backIv;
         this.payButton = payBtn;
-        this.restoreButton = protocolTv;
+        this.agreementLink = protocolTv;
         this.priceList = typeRv;
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog2.ColorPickerAdapter;
-import app.ui.handlers.FragmentListener;
+import app.ui.handlers.ColorPickerClickHandler;
 import app.ui.handlers.StickerHost;
 import app.ui.handlers.WatermarkFragment;
 
@@ -29,7 +29,7 @@ public class BrushFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView view = (RecyclerView) inflater.inflate(R.layout.fragment_sticker, container, false);
         ColorPickerAdapter adapter = new ColorPickerAdapter(requireContext());
-        adapter.listener = new FragmentListener(this, this instanceof WatermarkFragment ? 0 : 2);
+        adapter.listener = new ColorPickerClickHandler(this, this instanceof WatermarkFragment ? 0 : 2);
         view.setAdapter(adapter);
         return view;
     }

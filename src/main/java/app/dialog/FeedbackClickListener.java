@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.solvovia.tiaoseyxq.protocol.FeedbackActivity;
 
-import viewholders.BindingHolder;
+import databinding.FeedbackBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                BindingHolder binding = feedbackActivity.binding;
+                FeedbackBinding binding = feedbackActivity.binding;
                 // The binding must exist before a submit click. If it is unset, the click ends in
                 // a throw.
                 if (binding == null) {

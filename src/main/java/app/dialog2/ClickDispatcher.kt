@@ -6,20 +6,20 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.brush.BrushFragment
-import app.dialog.ColorPickerDialog
-import app.dialog.DialogBuilder
-import app.dialog.DialogViewHolder as DialogColorViewHolder
+import app.dialog.TextEditorDialogFragment
+import app.dialog.StickerSheetFragment
+import app.dialog.StickerSheetViewHolder
 import app.dialog.ProtocolDialog
 import app.ui.CredentialColorResultListener
-import app.ui.ColorViewHolder as CredentialColorViewHolder
+import app.ui.CredentialColorViewHolder
 import app.ui.PreviewAdapter
 import app.ui.handlers.BitmapTarget
-import app.ui.handlers.FragmentListener as ColorPickerClickHandler
+import app.ui.handlers.ColorPickerClickHandler
 import app.ui.handlers.FontViewHolder
 import app.ui.handlers.StickerFragment
 import app.ui.handlers.StickerViewHolder
 import app.ui.handlers.StyleAdapter
-import app.ui.handlers.ColorViewHolder as StyleColorViewHolder
+import app.ui.handlers.StyleColorViewHolder
 import app.ui.handlers.WatermarkFragment
 import app.ui.listeners.VipManager
 import com.bumptech.glide.Glide
@@ -76,7 +76,7 @@ class ClickDispatcher(target: Any?, kind: Int, argument: Any?) : View.OnClickLis
             editor.setShape(builder.withShapeColor(color))
           }
           1 -> {
-            val dialog = origin as ColorPickerDialog
+            val dialog = origin as TextEditorDialogFragment
             dialog.selectedColor = color
             val editText: TextView = dialog.mAddTextEditText
             editText.setTextColor(color)
@@ -145,12 +145,12 @@ class ClickDispatcher(target: Any?, kind: Int, argument: Any?) : View.OnClickLis
         }
       }
       6 -> {
-        val fragment = target as DialogBuilder
-        val holder = argument as DialogColorViewHolder
+        val fragment = target as StickerSheetFragment
+        val holder = argument as StickerSheetViewHolder
         if (fragment.listener != null) {
           val position = holder.layoutPosition
           val request =
-            Glide.with(fragment.requireContext()).asBitmap().load(Uri.parse(DialogBuilder.URLS[position]))
+            Glide.with(fragment.requireContext()).asBitmap().load(Uri.parse(StickerSheetFragment.URLS[position]))
           val target = BitmapTarget(fragment, 1)
           request.into(target)
         }

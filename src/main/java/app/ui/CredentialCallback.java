@@ -54,7 +54,7 @@ public final class CredentialCallback implements ActivityResultCallback, OnSucce
             popupWindow.dismiss();
         }
         if (it) {
-            activity.pickImage();
+            activity.saveImage();
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemImageBinding;
-import app.dialog.DialogBuilder;
-import app.dialog.DialogViewHolder;
+import app.dialog.StickerSheetFragment;
+import app.dialog.StickerSheetViewHolder;
 import app.ui.handlers.StickerFragment;
 import app.ui.handlers.StickerViewHolder;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * The type decides what source must hold: TYPE_COLOR needs a list of color resource ids, 1 a
- * DialogBuilder, and any other value a StickerFragment. A mismatched pair fails with a
+ * StickerSheetFragment, and any other value a StickerFragment. A mismatched pair fails with a
  * ClassCastException at count or bind time.
  */
 public final class PreviewAdapter extends RecyclerView.Adapter {
@@ -42,7 +42,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
      */
     public PreviewAdapter() {
         super();
-        type = ColorViewHolder.TYPE_COLOR;
+        type = CredentialColorViewHolder.TYPE_COLOR;
         ArrayList<Integer> colors = new ArrayList<>();
         // These are resource ids, not ARGB values; onBindViewHolder resolves them.
         colors.add(R.color.white);
@@ -59,9 +59,9 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         switch (type) {
-            case ColorViewHolder.TYPE_COLOR:
+            case CredentialColorViewHolder.TYPE_COLOR:
                 return ((ArrayList<?>) source).size();
-            // A fixed count, so DialogBuilder.URLS and StickerFragment.STICKER_URLS need at least
+            // A fixed count, so StickerSheetFragment.URLS and StickerFragment.STICKER_URLS need at least
             // 20 entries, or binding throws ArrayIndexOutOfBoundsException.
             case 1:
                 return 20;
@@ -73,8 +73,8 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (type) {
-            case ColorViewHolder.TYPE_COLOR:
-                ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
+            case CredentialColorViewHolder.TYPE_COLOR:
+                CredentialColorViewHolder colorViewHolder = (CredentialColorViewHolder) holder;
                 Object listItem = ((ArrayList<?>) source).get(position);
                 int intValue = ((Number) listItem).intValue();
                 Context context = colorViewHolder.itemView.getContext();
@@ -84,8 +84,8 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
                 colorViewHolder.binding.image.setBackgroundColor(color);
                 return;
             case 1:
-                DialogViewHolder dialogViewHolder = (DialogViewHolder) holder;
-                Glide.with(((DialogBuilder) source).requireContext()).asDrawable().load(Uri.parse(DialogBuilder.URLS[position])).into(dialogViewHolder.imageView);
+                StickerSheetViewHolder dialogViewHolder = (StickerSheetViewHolder) holder;
+                Glide.with(((StickerSheetFragment) source).requireContext()).asDrawable().load(Uri.parse(StickerSheetFragment.URLS[position])).into(dialogViewHolder.imageView);
                 return;
             default:
                 StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
@@ -97,7 +97,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         switch (type) {
-            case ColorViewHolder.TYPE_COLOR:
+            case CredentialColorViewHolder.TYPE_COLOR:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color, parent, false);
                 // Checked before the cast below, so a null root fails with a clear message.
                 if (view == null) {
@@ -107,12 +107,12 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
                 // root and image view.
                 ShapeableImageView shapeableImageView = (ShapeableImageView) view;
                 ItemImageBinding binding = new ItemImageBinding(shapeableImageView, shapeableImageView, 1);
-                return new ColorViewHolder(this, binding);
+                return new CredentialColorViewHolder(this, binding);
             // Types 1 and other values inflate the same layout and differ only in holder class and
             // URL array.
             case 1:
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
-                return new DialogViewHolder(this, inflate);
+                return new StickerSheetViewHolder(this, inflate);
             default:
                 View stickerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
                 return new StickerViewHolder(this, stickerView);

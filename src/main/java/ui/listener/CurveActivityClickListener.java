@@ -47,7 +47,7 @@ public final class CurveActivityClickListener implements View.OnClickListener {
                     curveActivity.saturationMatrix[i] = 0.0f;
                 }
                 curveActivity.bitmap = curveActivity.imageUri == null ? null : curveActivity.applyColorFilter(curveActivity.imageUri);
-                curveActivity.getBinding().previewImage.setImageURI(curveActivity.imageUri);
+                curveActivity.getBinding().imageView.setImageURI(curveActivity.imageUri);
                 curveActivity.getBinding().seekBar.setProgress(150, true);
                 break;
             }

@@ -21,7 +21,7 @@ import com.solvovia.tiaoseyxq.R;
  * extra_color_code). Done hands the text, colour and typeface to listener.
  */
 public final class AddTextDialogFragment extends DialogFragment {
-    public FontLoadCallback listener;
+    public TextEditorListener listener;
     public Typeface typeface;
     public int colorCode;
     public InputMethodManager mInputMethodManager;

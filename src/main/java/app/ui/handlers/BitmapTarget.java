@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.Fragment;
 
-import app.dialog.DialogBuilder;
-import app.ui.listeners.ActivityRef;
+import app.dialog.StickerSheetFragment;
+import app.ui.listeners.StickerSheetTarget;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a loaded bitmap to the image editor. targetType 0 expects a StickerFragment, any other
- * value a DialogBuilder.
+ * value a StickerSheetFragment.
  */
 public final class BitmapTarget extends CustomTarget<Bitmap> {
    public final int targetType;
@@ -57,7 +57,7 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
             }
             break;
          default:
-            ActivityRef activityRef = ((DialogBuilder)fragment).listener;
+            StickerSheetTarget activityRef = ((StickerSheetFragment)fragment).listener;
             // activityRef must be set, or this throws before the editor is reached.
             Intrinsics.checkNotNull(activityRef);
             activityRef.activity.photoEditor.addImage(bitmap);

@@ -95,7 +95,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
                // item_text_color's root must be a ShapeableImageView, or this cast throws.
                ShapeableImageView imageView = (ShapeableImageView)view;
                ItemImageBinding colorBinding = new ItemImageBinding(imageView, imageView, 2);
-               return new ColorViewHolder(this, colorBinding);
+               return new StyleColorViewHolder(this, colorBinding);
             }
       }
    }
@@ -124,7 +124,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
             ((TextView)binding.content).setTypeface(typeface);
             return;
          default:
-            ColorViewHolder colorHolder = (ColorViewHolder)holder;
+            StyleColorViewHolder colorHolder = (StyleColorViewHolder)holder;
             Context context = colorHolder.itemView.getContext();
             // Color items are Integer color resource ids, resolved to a color value for the
             // current context.

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 /**
  * Puts the text typed in the add-text dialog on the picture of the fragment's screen.
  */
-public final class TextStyleCallback implements FontLoadCallback {
+public final class TextStyleCallback implements TextEditorListener {
     public final TextStyleFragment fragment;
 
     public TextStyleCallback(TextStyleFragment fragment) {
@@ -13,7 +13,7 @@ public final class TextStyleCallback implements FontLoadCallback {
     }
 
     @Override
-    public void onFontLoaded(String text, int value, Typeface typeface) {
-        StickerHost.editorOf(fragment.requireActivity()).addText(typeface, text, value);
+    public void onDone(String text, int colorCode, Typeface typeface) {
+        StickerHost.editorOf(fragment.requireActivity()).addText(typeface, text, colorCode);
     }
 }

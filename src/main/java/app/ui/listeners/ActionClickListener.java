@@ -7,10 +7,10 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.dialog.ColorPickerDialog;
+import app.dialog.TextEditorDialogFragment;
 import dialog.PermissionDialog;
 import app.ui.handlers.AddTextDialogFragment;
-import app.ui.handlers.FontLoadCallback;
+import app.ui.handlers.TextEditorListener;
 import app.ui.handlers.TextStyleCallback;
 import app.ui.handlers.TextStyleFragment;
 
@@ -24,7 +24,7 @@ import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 /**
  * One click handler shared by several screens. The mode picks the action and fixes the type of
- * target: 0 MainActivity, 1 AddTextDialogFragment, 2 TextStyleFragment, 3 ColorPickerDialog, 4
+ * target: 0 MainActivity, 1 AddTextDialogFragment, 2 TextStyleFragment, 3 TextEditorDialogFragment, 4
  * PermissionDialog, 5 ProtocolActivity, any other a PhotoEditor Graphic. A mismatched target throws
  * ClassCastException.
  */
@@ -52,12 +52,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialogFragment.dismiss();
                 EditText editText = dialogFragment.mAddTextEditText;
                 String inputStr = editText.getText().toString();
-                FontLoadCallback callback = dialogFragment.listener;
+                TextEditorListener callback = dialogFragment.listener;
                 // Empty text or no listener closes the dialog without any callback.
                 if (!(inputStr.length() > 0) || callback == null) {
                     return;
                 }
-                callback.onFontLoaded(inputStr, dialogFragment.colorCode, dialogFragment.typeface);
+                callback.onDone(inputStr, dialogFragment.colorCode, dialogFragment.typeface);
                 return;
             case 2:
                 TextStyleFragment fragment = (TextStyleFragment) target;
@@ -67,17 +67,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // and a TextStyleCallback as its listener only after it is created.
                 Typeface typeface = fragment.mTypeface;
                 addTextDialogFragment.typeface = typeface;
-                FontLoadCallback fontLoadCallback = new TextStyleCallback(fragment);
+                TextEditorListener fontLoadCallback = new TextStyleCallback(fragment);
                 addTextDialogFragment.listener = fontLoadCallback;
                 return;
             case 3:
-                ColorPickerDialog colorPickerDialog = (ColorPickerDialog) target;
+                TextEditorDialogFragment colorPickerDialog = (TextEditorDialogFragment) target;
                 InputMethodManager inputMethodManager1 = colorPickerDialog.mInputMethodManager;
                 inputMethodManager1.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 colorPickerDialog.dismiss();
                 EditText editText1 = colorPickerDialog.mAddTextEditText;
                 String inputStr1 = editText1.getText().toString();
-                ActivityViewPair editTextChangeListener = colorPickerDialog.onTextEditorListener;
+                TextEditorTarget editTextChangeListener = colorPickerDialog.onTextEditorListener;
                 // Only the color goes into the style. Empty text or no listener leaves the
                 // existing text view unchanged.
                 if ((inputStr1.length() > 0) && editTextChangeListener != null) {

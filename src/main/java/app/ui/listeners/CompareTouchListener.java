@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.solvovia.tiaoseyxq.EditImageActivity2;
 import com.solvovia.tiaoseyxq.category.baidubce.ContrastActivity;
 import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity;
 import com.solvovia.tiaoseyxq.category.baidubce.TintActivity;
@@ -34,7 +35,7 @@ public final class CompareTouchListener implements View.OnTouchListener {
         switch (index) {
             case 2:
                 // The unedited picture covers the editor while pressed.
-                ((com.solvovia.tiaoseyxq.EditImageActivity2) host).getBinding().imageView.setVisibility(pressed ? View.VISIBLE : View.INVISIBLE);
+                ((EditImageActivity2) host).getBinding().originalImage.setVisibility(pressed ? View.VISIBLE : View.INVISIBLE);
                 break;
             case 3: {
                 ContrastActivity screen = (ContrastActivity) host;

@@ -23,11 +23,9 @@ public final class EditImageNavClickListener implements View.OnClickListener {
         EditImageActivity2 editImageActivity2 = this.activity;
         switch (i) {
             case 0:
-                int i2 = EditImageActivity2.TAB_DEFAULT;
                 editImageActivity2.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i3 = EditImageActivity2.TAB_DEFAULT;
                 editImageActivity2.requestStoragePermission();
                 return;
         }

@@ -17,22 +17,19 @@ public final class EditImagePageListener extends ViewPager2.OnPageChangeCallback
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrollStateChanged(int i) {
-        int i2 = EditImageActivity2.TAB_DEFAULT;
         this.activity.getBinding().indicator.onPageScrollStateChanged(i);
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(int i, float f, int i2) {
-        int i3 = EditImageActivity2.TAB_DEFAULT;
         this.activity.getBinding().indicator.onPageScrolled(i, f, i2);
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int i) {
-        int i2 = EditImageActivity2.TAB_DEFAULT;
         EditImageActivity2 editImageActivity2 = this.activity;
         editImageActivity2.getBinding().indicator.onPageSelected(i);
         // The tool panel (the seek bar) shows only on page 0, the colour-adjustment tools.
-        editImageActivity2.getBinding().toolPanel.setVisibility(i == 0 ? 0 : 4);
+        editImageActivity2.getBinding().seekBar.setVisibility(i == 0 ? 0 : 4);
     }
 }

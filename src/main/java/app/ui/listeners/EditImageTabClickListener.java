@@ -3,10 +3,10 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.solvovia.tiaoseyxq.EditImageActivity2;
-import app.dialog.DialogBuilder;
+import app.dialog.StickerSheetFragment;
 
 /**
- * Position 3 is not a pager page. It opens the colour dialog, which is built on the first click
+ * Position 3 is not a pager page. It opens the sticker sheet, which is built on the first click
  * and reused after that. Other positions switch pages without a scroll animation.
  */
 public final class EditImageTabClickListener implements View.OnClickListener {
@@ -23,15 +23,14 @@ public final class EditImageTabClickListener implements View.OnClickListener {
         EditImageActivity2 editImageActivity2 = this.activity;
         int i = this.position;
         if (i != 3) {
-            int i2 = EditImageActivity2.TAB_DEFAULT;
             editImageActivity2.getBinding().viewPager.setCurrentItem(i, false);
         } else {
-            if (editImageActivity2.colorDialogFragment == null) {
-                DialogBuilder dialogBuilder = new DialogBuilder();
-                dialogBuilder.listener = new ActivityRef(editImageActivity2);
-                editImageActivity2.colorDialogFragment = dialogBuilder;
+            if (editImageActivity2.stickerSheet == null) {
+                StickerSheetFragment stickerSheet = new StickerSheetFragment();
+                stickerSheet.listener = new StickerSheetTarget(editImageActivity2);
+                editImageActivity2.stickerSheet = stickerSheet;
             }
-            androidx.fragment.app.DialogFragment dialogFragment = editImageActivity2.colorDialogFragment;
+            androidx.fragment.app.DialogFragment dialogFragment = editImageActivity2.stickerSheet;
             if (dialogFragment != null) {
                 dialogFragment.show(editImageActivity2.getSupportFragmentManager(), "StickerDialogFragment");
             }

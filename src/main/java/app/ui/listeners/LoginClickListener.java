@@ -44,7 +44,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 InputMethodManager inputMethodManager = loginActivity.getInputMethodManager();
                 // The keyboard is hidden on every submit tap, including taps that then fail
                 // validation.
-                inputMethodManager.hideSoftInputFromWindow(loginActivity.getBinding().inputView.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(loginActivity.getBinding().phoneEdit.getWindowToken(), 0);
                 // Checks run in this order: phone pattern, non-empty password, agreement ticked.
                 // The first failure shows a short toast and stops, so no request is sent until all
                 // three pass. LoginTextWatcher keeps phone and password current.
@@ -52,7 +52,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Toast.makeText(loginActivity, "请输入正确的手机号码", 0).show();
                 } else if (loginActivity.password.length() == 0) {
                     Toast.makeText(loginActivity, "请输入登录密码", 0).show();
-                } else if (!loginActivity.getBinding().agreeCheckBox.isChecked()) {
+                } else if (!loginActivity.getBinding().agreementCheckBox.isChecked()) {
                     Toast.makeText(loginActivity, "请同意用户协议与隐私政策", 0).show();
                 } else {
                     // JSONObject.put throws only for a null name or a non-finite number. Constant

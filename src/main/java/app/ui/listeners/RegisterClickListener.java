@@ -43,14 +43,14 @@ public final class RegisterClickListener implements View.OnClickListener {
             default:
                 InputMethodManager imm = me.getInputMethodManager();
                 // The keyboard is hidden on every submit tap, even when validation then fails.
-                imm.hideSoftInputFromWindow(me.getBinding().inputView.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(me.getBinding().phoneEdit.getWindowToken(), 0);
                 // Checks run in order and stop at the first failure: phone pattern, then non-empty
                 // password, then the agreement box. Only one toast is shown per tap.
                 if (!me.phonePattern.matcher(me.phone).matches()) {
                     Toast.makeText(me, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7\u7801", Toast.LENGTH_SHORT).show();
                 } else if (me.password.length() == 0) {
                     Toast.makeText(me, "\u8bf7\u8f93\u5165\u767b\u5f55\u5bc6\u7801", Toast.LENGTH_SHORT).show();
-                } else if (!me.getBinding().cbAgreement.isChecked()) {
+                } else if (!me.getBinding().agreementCheckBox.isChecked()) {
                     Toast.makeText(me, "\u8bf7\u540c\u610f\u7528\u6237\u534f\u8bae\u4e0e\u9690\u79c1\u653f\u7b56", Toast.LENGTH_SHORT).show();
                 } else {
                     try {

@@ -27,7 +27,7 @@ suspend fun saveImage(activity: EditImageActivity2) {
     // the message changes, and the gallery preview keeps its old image.
     val bitmap = activity.photoEditor.saveAsBitmap()
     val message = if (App.instance.contentResolver.openOutputStream(requireNotNull(imageUri))?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } == true) {
-        activity.binding.imgGallery.source.setImageURI(imageUri)
+        activity.binding.photoEditorView.source.setImageURI(imageUri)
         "保存成功"
     } else {
         "保存失败"

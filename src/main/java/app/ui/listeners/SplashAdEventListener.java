@@ -23,7 +23,6 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
     @Override // com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener
     public final void onSplashAdClose(CSJSplashAd cSJSplashAd, int i) {
         Log.d("CSJAdSdk", "splash ad close.");
-        int i2 = LauncherActivity.DEFAULT_FLAG;
         // Every close, whatever value i holds, leads to the main screen.
         this.this$0.goToMain();
     }

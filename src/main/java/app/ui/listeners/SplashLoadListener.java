@@ -26,7 +26,6 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
         Integer valueOf = cSJAdError != null ? Integer.valueOf(cSJAdError.getCode()) : null;
         String msg = cSJAdError != null ? cSJAdError.getMsg() : null;
         Log.e("CSJAdSdk", "splash load fail. code = " + valueOf + ", msg = " + msg + ".");
-        int i = LauncherActivity.DEFAULT_FLAG;
         this.this$0.goToMain();
     }
 
@@ -41,7 +40,6 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
         Integer valueOf = cSJAdError != null ? Integer.valueOf(cSJAdError.getCode()) : null;
         String msg = cSJAdError != null ? cSJAdError.getMsg() : null;
         Log.e("CSJAdSdk", "splash render fail. code = " + valueOf + ", msg = " + msg + ".");
-        int i = LauncherActivity.DEFAULT_FLAG;
         this.this$0.goToMain();
     }
 
@@ -49,14 +47,12 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
     public final void onSplashRenderSuccess(CSJSplashAd cSJSplashAd) {
         Log.d("CSJAdSdk", "splash render success.");
         if (cSJSplashAd == null) {
-            int i = LauncherActivity.DEFAULT_FLAG;
             this.this$0.goToMain();
             return;
         }
         LauncherActivity launcherActivity = this.this$0;
-        int i2 = LauncherActivity.DEFAULT_FLAG;
-        cSJSplashAd.showSplashView(((LauncherBinding) launcherActivity.binding.getValue()).splashContainer);
-        // From here the launcher's agreementListener receives the shown ad's events.
-        cSJSplashAd.setSplashAdListener(this.this$0.agreementListener);
+        cSJSplashAd.showSplashView(((LauncherBinding) launcherActivity.binding.getValue()).root);
+        // From here the launcher's splashAdListener receives the shown ad's events.
+        cSJSplashAd.setSplashAdListener(this.this$0.splashAdListener);
     }
 }

@@ -19,11 +19,11 @@ import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.ViewType
 
-import app.ui.listeners.ActivityViewPair
+import app.ui.listeners.TextEditorTarget
 import app.ui.listeners.CompareTouchListener
 import app.ui.listeners.ConfirmExitCallback
 import app.ui.listeners.DialogButtonClickListener
-import app.ui.listeners.EditImageHolder
+import app.ui.listeners.EditImageTabAdapter
 import app.ui.listeners.EditImageNavClickListener
 import app.ui.listeners.EditImagePageListener
 import app.ui.listeners.PagerFragmentAdapter
@@ -32,8 +32,8 @@ import app.ui.listeners.saveImage
 
 import databinding.EditImage2Binding
 
-import app.dialog.ColorPickerDialog
-import app.dialog.DialogBuilder
+import app.dialog.TextEditorDialogFragment
+import app.dialog.StickerSheetFragment
 import dialog.PermissionDialog
 
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
      */
     val binding: EditImage2Binding by lazy { EditImage2Binding.inflate(layoutInflater) }
     lateinit var photoEditor: PhotoEditor
-    @JvmField var  colorDialogFragment:DialogBuilder?=null
+    @JvmField var  stickerSheet:StickerSheetFragment?=null
 
     /**
      * Tab order here matches the pager positions used by INIT_POSITION below.
@@ -72,11 +72,6 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
 
     val backPressCallback = ConfirmExitCallback(this)
 
-
-    companion object {
-        const val TAB_DEFAULT  = 0
-    }
-
     override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
     }
 
@@ -91,12 +86,12 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
         val bundle = Bundle()
         bundle.putString("extra_input_text", text)
         bundle.putInt("extra_color_code", colorCode)
-        val textEditorDialogFragment = ColorPickerDialog()
+        val textEditorDialogFragment = TextEditorDialogFragment()
         textEditorDialogFragment.arguments = bundle
-        textEditorDialogFragment.show(supportFragmentManager, ColorPickerDialog.fragmentName)
+        textEditorDialogFragment.show(supportFragmentManager, TextEditorDialogFragment.fragmentName)
         // Text and colour go in as fragment arguments, which survive re-creation. The listener is
         // a plain field set after show().
-        textEditorDialogFragment.onTextEditorListener = ActivityViewPair((this as EditImageActivity2),rootView)
+        textEditorDialogFragment.onTextEditorListener = TextEditorTarget((this as EditImageActivity2),rootView)
 
     }
 
@@ -112,12 +107,12 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
         setContentView(binding.root)
 
         onBackPressedDispatcher.addCallback(backPressCallback)
-        binding.back.setOnClickListener(EditImageNavClickListener(0, this))
-        binding.save.setOnClickListener(EditImageNavClickListener(1, this))
+        binding.backButton.setOnClickListener(EditImageNavClickListener(0, this))
+        binding.saveButton.setOnClickListener(EditImageNavClickListener(1, this))
         findViewById<View>(R.id.undo_iv)!!.setOnClickListener { photoEditor.undo() }
         findViewById<View>(R.id.redo_iv)!!.setOnClickListener { photoEditor.redo() }
 
-        binding.compare.setOnTouchListener(CompareTouchListener(2, this))
+        binding.compareButton.setOnTouchListener(CompareTouchListener(2, this))
 
         binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(this,0))
 
@@ -128,8 +123,8 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
         commonNavigator.setLeftPadding(UIUtil.dip2px(this,25.0))
         commonNavigator.setRightPadding(UIUtil.dip2px(this,25.0))
         commonNavigator.setAdjustMode(true)
-        commonNavigator.setAdapter(EditImageHolder(this))
-        binding.magicIndicator.setNavigator(commonNavigator)
+        commonNavigator.setAdapter(EditImageTabAdapter(this))
+        binding.indicator.setNavigator(commonNavigator)
         binding.viewPager.registerOnPageChangeCallback(EditImagePageListener(this))
 
         val builder= PhotoEditor.Builder(this,binding.photoEditorView)
@@ -139,7 +134,7 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
         // The same image goes into both the preview and the editor source. Without the extra, both
         // stay empty.
         getIntent().getParcelableExtra<Uri>("IMAGE_URI")?.let {
-            binding.imageView.setImageURI(it)
+            binding.originalImage.setImageURI(it)
             binding.photoEditorView.source.setImageURI(it)
         }
 
@@ -148,7 +143,7 @@ class EditImageActivity2 : AppCompatActivity(), OnPhotoEditorListener {
         // position that names an existing tab.
         val position=getIntent().getIntExtra("INIT_POSITION",0)
         if (position!=0){
-            val navigator= binding.magicIndicator.getNavigator() as CommonNavigator
+            val navigator= binding.indicator.getNavigator() as CommonNavigator
             (navigator.getPagerTitleView(position) as ClipPagerTitleView).performClick()
         }
     }

@@ -45,15 +45,10 @@ import share.WeChatHolder;
  * the splash ad and then opens MainActivity.
  */
 public final class LauncherActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG;
     public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 2));
     public TTAdNative ttAdNative;
     public boolean stopped;
-    public final SplashAdEventListener agreementListener = new SplashAdEventListener(this);
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
+    public final SplashAdEventListener splashAdListener = new SplashAdEventListener(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

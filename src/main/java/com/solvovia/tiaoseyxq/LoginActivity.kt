@@ -54,13 +54,13 @@ class LoginActivity : AppCompatActivity() {
         spannableString.append("《隐私政策》")
         spannableString.setSpan(privacyPolicySpan, start2, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.agreementText.text = spannableString
+        binding.agreementCheckBox.text = spannableString
         // Span clicks are dispatched only when a link movement method is set.
-        binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
+        binding.agreementCheckBox.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.loginBtn.setOnClickListener(LoginClickListener(this,2))
-        binding.register.setOnClickListener(LoginClickListener(this,1))
-        binding.back2home.setOnClickListener(LoginClickListener(this,0))
+        binding.loginButton.setOnClickListener(LoginClickListener(this,2))
+        binding.registerLink.setOnClickListener(LoginClickListener(this,1))
+        binding.backButton.setOnClickListener(LoginClickListener(this,0))
 
         binding.phoneEdit.addTextChangedListener(LoginTextWatcher(this,0))
         binding.passwordEdit.addTextChangedListener(LoginTextWatcher(this,1))

@@ -83,17 +83,17 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             super.onCreate(savedInstanceState);
             this.setContentView(this.requireBinding().root);
             this.requireBinding().banner.setAdapter(new ImageBannerAdapter(this.bannerImages)).setIndicator(this.requireBinding().indicator, false).addBannerLifecycleObserver(this);
-            this.requireBinding().actionButton.setOnClickListener(new ActionClickListener(0, this));
+            this.requireBinding().settingsButton.setOnClickListener(new ActionClickListener(0, this));
             this.requireBinding().colorButton.setOnClickListener(this);
             this.requireBinding().contrastButton.setOnClickListener(this);
             this.requireBinding().cameraButton.setOnClickListener(this);
             this.requireBinding().cropButton.setOnClickListener(this);
             this.requireBinding().cutoutButton.setOnClickListener(this);
-            this.requireBinding().skyButton.setOnClickListener(this);
+            this.requireBinding().colorizeButton.setOnClickListener(this);
             this.requireBinding().qualityButton.setOnClickListener(this);
             this.requireBinding().filterButton.setOnClickListener(this);
             this.requireBinding().beautyButton.setOnClickListener(this);
-            this.requireBinding().brushButton.setOnClickListener(this);
+            this.requireBinding().watermarkButton.setOnClickListener(this);
             this.requireBinding().credentialButton.setOnClickListener(this);
             VipManager manager = VipManager.instance;
             // Any value other than 1, including a missing key read as 0, triggers a request for
@@ -159,7 +159,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         } else if (Intrinsics.areEqual(view, this.requireBinding().cutoutButton)) {
             this.selectedFunction = "FUNC_CUTOUT";
             this.requestStoragePermission();
-        } else if (Intrinsics.areEqual(view, this.requireBinding().skyButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().colorizeButton)) {
             this.selectedFunction = "FUNC_SKY";
             this.requestStoragePermission();
         } else if (Intrinsics.areEqual(view, this.requireBinding().qualityButton)) {
@@ -171,7 +171,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         } else if (Intrinsics.areEqual(view, this.requireBinding().beautyButton)) {
             this.selectedFunction = "FUNC_BEAUTY";
             this.requestStoragePermission();
-        } else if (Intrinsics.areEqual(view, this.requireBinding().brushButton)) {
+        } else if (Intrinsics.areEqual(view, this.requireBinding().watermarkButton)) {
             this.selectedFunction = "FUNC_BRUSH";
             this.requestStoragePermission();
         } else if (Intrinsics.areEqual(view, this.requireBinding().credentialButton)) {

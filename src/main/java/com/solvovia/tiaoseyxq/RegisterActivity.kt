@@ -52,13 +52,13 @@ class RegisterActivity : AppCompatActivity() {
         spannableString.append("《隐私政策》")
         spannableString.setSpan(privacyPolicySpan, start2, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.agreementText.text = spannableString
+        binding.agreementCheckBox.text = spannableString
         // Without a link movement method the spans would not receive clicks.
-        binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
+        binding.agreementCheckBox.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.back2home.setOnClickListener(RegisterClickListener(this, 0))
-        binding.back2login.setOnClickListener(RegisterClickListener(this, 1))
-        binding.registerBtn.setOnClickListener(RegisterClickListener(this, 2))
+        binding.backButton.setOnClickListener(RegisterClickListener(this, 0))
+        binding.loginLink.setOnClickListener(RegisterClickListener(this, 1))
+        binding.registerButton.setOnClickListener(RegisterClickListener(this, 2))
 
         binding.phoneEdit.addTextChangedListener(RegisterTextWatcher(this,0))
         binding.passwordEdit.addTextChangedListener(RegisterTextWatcher(this,1))

@@ -43,7 +43,7 @@ public final class VipActivity extends AppCompatActivity {
         this.getWindow().setStatusBarColor(Color.parseColor("#1D1D23"));
         ((VipBinding) this.binding.getValue()).backButton.setOnClickListener(new VipButtonClickListener(this, 0));
         ((VipBinding) this.binding.getValue()).payButton.setOnClickListener(new VipButtonClickListener(this, 2));
-        ((VipBinding) this.binding.getValue()).restoreButton.setOnClickListener(new VipButtonClickListener(this, 1));
+        ((VipBinding) this.binding.getValue()).agreementLink.setOnClickListener(new VipButtonClickListener(this, 1));
         VipTypeAdapter adapter = new VipTypeAdapter();
         adapter.listener = vipType -> this.selectedPeriod = (VipType) vipType;
         ((VipBinding) this.binding.getValue()).priceList.setAdapter(adapter);

@@ -127,15 +127,15 @@ public class AccountsTest extends AppTest {
 
     static String logIn(LoginActivity login, String phone, String password) {
         LoginBinding b = login.getBinding();
-        return submit(b.phoneEdit, b.passwordEdit, b.agreeCheckBox, b.loginBtn, phone, password);
+        return submit(b.phoneEdit, b.passwordEdit, b.agreementCheckBox, b.loginButton, phone, password);
     }
 
     /** Registers on the register screen opened from login. */
     static void register(LoginActivity login, String phone, String password) {
-        login.getBinding().register.performClick();
+        login.getBinding().registerLink.performClick();
         RegisterActivity screen = next(RegisterActivity.class);
         RegisterBinding b = screen.getBinding();
-        assertEquals("注册成功", submit(b.phoneEdit, b.passwordEdit, b.cbAgreement, b.registerBtn, phone, password));
+        assertEquals("注册成功", submit(b.phoneEdit, b.passwordEdit, b.agreementCheckBox, b.registerButton, phone, password));
         assertTrue(screen.isFinishing());
     }
 
@@ -181,11 +181,11 @@ public class AccountsTest extends AppTest {
         LoginActivity login = loginScreen(home());
         String phone = newPhone();
         register(login, phone, "pw");
-        login.getBinding().register.performClick();
+        login.getBinding().registerLink.performClick();
         RegisterActivity screen = next(RegisterActivity.class);
         RegisterBinding b = screen.getBinding();
-        checks(b.phoneEdit, b.passwordEdit, b.cbAgreement, b.registerBtn, phone);
-        assertEquals("该手机号已注册", click(b.registerBtn));
+        checks(b.phoneEdit, b.passwordEdit, b.agreementCheckBox, b.registerButton, phone);
+        assertEquals("该手机号已注册", click(b.registerButton));
         assertFalse(screen.isFinishing());
     }
 
@@ -196,8 +196,8 @@ public class AccountsTest extends AppTest {
         String phone = newPhone();
         register(login, phone, "secret");
         LoginBinding b = login.getBinding();
-        checks(b.phoneEdit, b.passwordEdit, b.agreeCheckBox, b.loginBtn, phone);
-        assertEquals("手机号或密码错误", click(b.loginBtn));
+        checks(b.phoneEdit, b.passwordEdit, b.agreementCheckBox, b.loginButton, phone);
+        assertEquals("手机号或密码错误", click(b.loginButton));
         assertFalse(login.isFinishing());
         assertEquals("", VipManager.prefs.getString("token", ""));
         assertEquals("登录成功", logIn(login, phone, "secret"));
@@ -238,7 +238,7 @@ public class AccountsTest extends AppTest {
         assertTrue(await(() -> b.priceList.findViewHolderForAdapterPosition(2)).itemView.isSelected());
         b.payButton.performClick();
         next(LoginActivity.class);
-        b.restoreButton.performClick();
+        b.agreementLink.performClick();
         assertEquals("用户协议", protocolTitle());
         b.backButton.performClick();
         assertTrue(unpaid.isFinishing());
@@ -268,12 +268,12 @@ public class AccountsTest extends AppTest {
     @Test
     public void loginAndRegisterLinksOpenTheLegalTexts() {
         LoginActivity login = loginScreen(home());
-        link(login.getBinding().agreementText, 0);
+        link(login.getBinding().agreementCheckBox, 0);
         assertEquals("用户协议", protocolTitle());
-        link(login.getBinding().agreementText, 1);
+        link(login.getBinding().agreementCheckBox, 1);
         assertEquals("隐私政策", protocolTitle());
-        login.getBinding().register.performClick();
-        link(next(RegisterActivity.class).getBinding().agreementText, 1);
+        login.getBinding().registerLink.performClick();
+        link(next(RegisterActivity.class).getBinding().agreementCheckBox, 1);
         assertEquals("隐私政策", protocolTitle());
     }
 

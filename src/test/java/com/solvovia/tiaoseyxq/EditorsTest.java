@@ -137,11 +137,11 @@ public class EditorsTest extends AppTest {
         editor.getChildAt(3).setTranslationX(-150);
         ((CommonNavigator) activity.getBinding().indicator.getNavigator()).getPagerTitleView(3).performClick();
         ShadowLooper.idleMainLooper();
-        tapSticker((RecyclerView) activity.colorDialogFragment.requireView(), editor);
+        tapSticker((RecyclerView) activity.stickerSheet.requireView(), editor);
 
-        assertSavesComposed(activity.getBinding().save, editor);
+        assertSavesComposed(activity.getBinding().saveButton, editor);
         // Back asks before leaving; confirming closes the editor.
-        activity.getBinding().back.performClick();
+        activity.getBinding().backButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());

@@ -111,7 +111,7 @@ public class LaunchTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextScreen(launcher));
         new SplashLoadListener(launcher).onSplashRenderSuccess(null);
         assertEquals(MainActivity.class.getName(), nextScreen(launcher));
-        launcher.agreementListener.onSplashAdClose(null, 0);
+        launcher.splashAdListener.onSplashAdClose(null, 0);
         assertEquals(MainActivity.class.getName(), nextScreen(launcher));
     }
 
@@ -137,9 +137,9 @@ public class LaunchTest extends AppTest {
 
         MainBinding binding = main.requireBinding();
         assertEquals(3, binding.banner.getRealCount());
-        View[] buttons = {binding.actionButton, binding.colorButton, binding.contrastButton, binding.cameraButton,
-                binding.cropButton, binding.cutoutButton, binding.skyButton, binding.qualityButton,
-                binding.filterButton, binding.beautyButton, binding.brushButton, binding.credentialButton};
+        View[] buttons = {binding.settingsButton, binding.colorButton, binding.contrastButton, binding.cameraButton,
+                binding.cropButton, binding.cutoutButton, binding.colorizeButton, binding.qualityButton,
+                binding.filterButton, binding.beautyButton, binding.watermarkButton, binding.credentialButton};
         for (View button : buttons) {
             assertTrue(button.hasOnClickListeners());
         }

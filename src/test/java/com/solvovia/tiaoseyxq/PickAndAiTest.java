@@ -175,7 +175,7 @@ public class PickAndAiTest extends AppTest {
         // Paid (the stand-in's flag for the stored phone, after a pay call): the gallery opens.
         server.setVip("13800000000", 1);
         VipManager.prefs.edit().putString("phone", "13800000000").putBoolean("HAVE_PAY_INVOKED", true).commit();
-        main.requireBinding().skyButton.performClick();
+        main.requireBinding().colorizeButton.performClick();
         String[] started = new String[1];
         waitFor(() -> (started[0] = next(main)) != null);
         assertTrue(started[0], started[0].startsWith("com.luck.picture.lib."));

@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.ui.CredentialCallback;
-import app.ui.CredentialColorClickListener;
+import app.ui.CredentialClickListener;
 import app.ui.PreviewAdapter;
 import databinding.BindingFactory;
 import databinding.CredentialBinding;
@@ -58,8 +58,8 @@ public final class CredentialActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        getBinding().backButton.setOnClickListener(new CredentialColorClickListener(this, 0));
-        getBinding().saveButton.setOnClickListener(new CredentialColorClickListener(this, 1));
+        getBinding().backButton.setOnClickListener(new CredentialClickListener(this, 0));
+        getBinding().saveButton.setOnClickListener(new CredentialClickListener(this, 1));
         getBinding().colorList.setAdapter(new PreviewAdapter());
         Bitmap picture;
         try (InputStream in = getContentResolver().openInputStream(getIntent().getParcelableExtra("IMAGE_URI"))) {
@@ -76,7 +76,7 @@ public final class CredentialActivity extends AppCompatActivity {
      * Saves the person over the shown background colour as a PNG; below Android 10 it asks for the
      * storage permission first, and CredentialCallback calls back here once it is granted.
      */
-    public final void pickImage() {
+    public final void saveImage() {
         if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (popupWindow == null) {
                 popupWindow = new PermissionDialog(this, 0);

@@ -12,10 +12,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
  * The tab strip of the editing activity: one title a tab name; a tap goes to
  * EditImageTabClickListener.
  */
-public final class EditImageHolder extends CommonNavigatorAdapter {
+public final class EditImageTabAdapter extends CommonNavigatorAdapter {
     public final EditImageActivity2 activity;
 
-    public EditImageHolder(EditImageActivity2 editImageActivity2) {
+    public EditImageTabAdapter(EditImageActivity2 editImageActivity2) {
         super();
         this.activity = editImageActivity2;
     }

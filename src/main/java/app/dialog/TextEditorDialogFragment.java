@@ -12,9 +12,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog2.ColorPickerAdapter;
-import app.ui.handlers.FragmentListener;
+import app.ui.handlers.ColorPickerClickHandler;
 import app.ui.listeners.ActionClickListener;
-import app.ui.listeners.ActivityViewPair;
+import app.ui.listeners.TextEditorTarget;
 
 import com.solvovia.tiaoseyxq.R;
 
@@ -23,9 +23,9 @@ import com.solvovia.tiaoseyxq.R;
  * palette colour, from the arguments extra_input_text and extra_color_code. Done edits the view of
  * onTextEditorListener.
  */
-public final class ColorPickerDialog extends DialogFragment {
+public final class TextEditorDialogFragment extends DialogFragment {
     public static final String fragmentName = "ColorPickerDialog";
-    public ActivityViewPair onTextEditorListener;
+    public TextEditorTarget onTextEditorListener;
     public int selectedColor;
     public InputMethodManager mInputMethodManager;
     public EditText mAddTextEditText;
@@ -39,7 +39,7 @@ public final class ColorPickerDialog extends DialogFragment {
         selectedColor = requireArguments().getInt("extra_color_code");
         mAddTextEditText.setTextColor(selectedColor);
         ColorPickerAdapter adapter = new ColorPickerAdapter(requireContext());
-        adapter.listener = new FragmentListener(this, 1);
+        adapter.listener = new ColorPickerClickHandler(this, 1);
         ((RecyclerView) view.findViewById(R.id.add_text_color_rv)).setAdapter(adapter);
         view.findViewById(R.id.add_text_done_tv).setOnClickListener(new ActionClickListener(3, this));
         return view;

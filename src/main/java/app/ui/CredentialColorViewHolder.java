@@ -8,11 +8,11 @@ import app.dialog2.ClickDispatcher;
 /**
  * Holder for one color swatch in PreviewAdapter's color mode.
  */
-public final class ColorViewHolder extends RecyclerView.ViewHolder {
+public final class CredentialColorViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_COLOR = 0;
     public final ItemImageBinding binding;
 
-    public ColorViewHolder(final PreviewAdapter adapter, final ItemImageBinding binding) {
+    public CredentialColorViewHolder(final PreviewAdapter adapter, final ItemImageBinding binding) {
         super(binding.root);
         this.binding = binding;
         // The listener is set once when the holder is created, so a recycled holder keeps it

@@ -7,11 +7,11 @@ import app.dialog2.ColorPickListener;
 /**
  * Pairs a fragment with an int index for use as a ColorPickListener.
  */
-public final class FragmentListener implements ColorPickListener {
+public final class ColorPickerClickHandler implements ColorPickListener {
    public final int index;
    public final Fragment fragment;
 
-   public FragmentListener(Fragment fragment, int index) {
+   public ColorPickerClickHandler(Fragment fragment, int index) {
       this.index = index;
       this.fragment = fragment;
    }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.PreviewAdapter;
 import app.ui.handlers.StickerFragment;
-import app.ui.listeners.ActivityRef;
+import app.ui.listeners.StickerSheetTarget;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.solvovia.tiaoseyxq.R;
@@ -18,9 +18,9 @@ import com.solvovia.tiaoseyxq.R;
  * Sticker sheet of EditImageActivity2: a tapped sticker goes on the picture of listener's activity
  * and the sheet closes (ClickDispatcher kind 6).
  */
-public final class DialogBuilder extends BottomSheetDialogFragment {
+public final class StickerSheetFragment extends BottomSheetDialogFragment {
     public static final String[] URLS = StickerFragment.STICKER_URLS;
-    public ActivityRef listener;
+    public StickerSheetTarget listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ItemImageBinding;
 import app.dialog2.ClickDispatcher;
 
-public final class ColorViewHolder extends RecyclerView.ViewHolder {
+public final class StyleColorViewHolder extends RecyclerView.ViewHolder {
    public static final int VIEW_TYPE = 0;
    public final ItemImageBinding binding;
 
-   public ColorViewHolder(StyleAdapter adapter, ItemImageBinding binding) {
+   public StyleColorViewHolder(StyleAdapter adapter, ItemImageBinding binding) {
       super(binding.root);
       this.binding = binding;
       View root = binding.root;

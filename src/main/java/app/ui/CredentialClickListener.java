@@ -5,13 +5,13 @@ import android.view.View;
 import com.solvovia.tiaoseyxq.category.segment.CredentialActivity;
 
 /**
- * Any type other than 0 runs pickImage (the save), not just 1; 0 closes the activity.
+ * Any type other than 0 runs saveImage, not just 1; 0 closes the activity.
  */
-public final class CredentialColorClickListener implements View.OnClickListener {
+public final class CredentialClickListener implements View.OnClickListener {
     public final int type;
     public final CredentialActivity activity;
 
-    public CredentialColorClickListener(CredentialActivity activity, int type) {
+    public CredentialClickListener(CredentialActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -25,7 +25,7 @@ public final class CredentialColorClickListener implements View.OnClickListener 
                 activity.finish();
                 return;
             default:
-                activity.pickImage();
+                activity.saveImage();
                 return;
         }
     }

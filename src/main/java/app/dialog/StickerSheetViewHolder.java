@@ -11,12 +11,12 @@ import app.ui.PreviewAdapter;
 import com.solvovia.tiaoseyxq.R;
 
 /**
- * One sticker of the sticker sheet; adapter.source is the DialogBuilder.
+ * One sticker of the sticker sheet; adapter.source is the StickerSheetFragment.
  */
-public final class DialogViewHolder extends RecyclerView.ViewHolder {
+public final class StickerSheetViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
 
-    public DialogViewHolder(PreviewAdapter adapter, View itemView) {
+    public StickerSheetViewHolder(PreviewAdapter adapter, View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.imgSticker);
         itemView.setOnClickListener(new ClickDispatcher(adapter.source, 6, this));
