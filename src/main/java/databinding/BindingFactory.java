@@ -110,7 +110,7 @@ public final class BindingFactory extends kotlin.jvm.internal.Lambda implements 
                                     PhotoEditorView photoEditorView = ViewBindings.findChildViewById(root, R.id.photoEditorView);
                                     if (photoEditorView != null) {
                                         missingId = R.id.redo_iv;
-                                        // redo_iv and undo_iv (at 96) are only checked for
+                                        // redo_iv and undo_iv (below) are only checked for
                                         // presence and are not passed to the binding. Dropping
                                         // these checks would let a layout without them bind
                                         // without error.

@@ -9,14 +9,13 @@ import app.ui.listeners.VipManager;
 import effect.FilterEffect;
 
 /**
- * Merged click listener. Index 7, the only one used, serves AlbumActivity's buttons, told apart by
- * the clicked view: back leaves, save runs the VIP check before saving, and the panel's close and
- * confirm buttons put the panel away.
+ * AlbumActivity's buttons, told apart by the clicked view: back leaves, save runs the VIP check
+ * before saving, and the panel's close and confirm buttons put the panel away.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final AlbumActivity activity;
 
-    public ClickHandler(int index, AlbumActivity activity) {
+    public ClickHandler(AlbumActivity activity) {
         this.activity = activity;
     }
 

@@ -3,14 +3,13 @@ package listener
 import app.storage.ImageFiles
 import com.google.android.material.snackbar.Snackbar
 import com.solvovia.tiaoseyxq.category.CurveActivity3
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The save block the curve screen launches in its lifecycleScope: writes the screen's bitmap to
- * MediaStore as <millis>.png and says so. The continuation argument is unused (always null).
+ * MediaStore as <millis>.png and says so.
  */
-class CurveSaveCoroutine(private val activity: CurveActivity3, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+class CurveSaveCoroutine(private val activity: CurveActivity3) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null bitmap (no IMAGE_URI) skips everything.

@@ -3,14 +3,13 @@ package listener
 import app.storage.ImageFiles
 import com.google.android.material.snackbar.Snackbar
 import com.solvovia.tiaoseyxq.category.FuncActivity1
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The save block the sepia screen launches in its lifecycleScope: writes the screen's bitmap to
- * MediaStore as <millis>.png and says so. The continuation argument is unused (always null).
+ * MediaStore as <millis>.png and says so.
  */
-class FuncSaveCoroutine(private val activity: FuncActivity1, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+class FuncSaveCoroutine(private val activity: FuncActivity1) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null bitmap (no IMAGE_URI) skips everything.

@@ -3,14 +3,13 @@ package listener
 import app.storage.ImageFiles
 import com.google.android.material.snackbar.Snackbar
 import com.solvovia.tiaoseyxq.category.OverlayActivity
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The save block the overlay screen launches in its lifecycleScope: writes the screen's bitmap to
- * MediaStore as <millis>.png and says so. The continuation argument is unused (always null).
+ * MediaStore as <millis>.png and says so.
  */
-class OverlaySaveCoroutine(private val activity: OverlayActivity, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+class OverlaySaveCoroutine(private val activity: OverlayActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null bitmap (no IMAGE_URI) skips everything.

@@ -57,6 +57,6 @@ public final class ImageBannerAdapter extends BannerAdapter {
         ShapeableImageView shapeableImageView = (ShapeableImageView) inflate;
         // The root view is passed twice because it serves both as the binding root and as the
         // image view.
-        return new BannerViewHolder(new ItemImageBinding(shapeableImageView, shapeableImageView, 0));
+        return new BannerViewHolder(new ItemImageBinding(shapeableImageView, shapeableImageView));
     }
 }

@@ -106,7 +106,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
                 // The root of item_color must itself be a ShapeableImageView; it is passed as both
                 // root and image view.
                 ShapeableImageView shapeableImageView = (ShapeableImageView) view;
-                ItemImageBinding binding = new ItemImageBinding(shapeableImageView, shapeableImageView, 1);
+                ItemImageBinding binding = new ItemImageBinding(shapeableImageView, shapeableImageView);
                 return new CredentialColorViewHolder(this, binding);
             // Types 1 and other values inflate the same layout and differ only in holder class and
             // URL array.

@@ -29,28 +29,25 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
     }
 
     @Override public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        // The branches below use these locals, whose names differ from their values. effectTarget
-        // is CONTRAST, adjustMode is SATURATION, adjustType is SHARPEN, highlights is HUE and
-        // shadows is BRIGHTNESS.
-        AdjustType adjustType = AdjustType.SHARPEN;
-        AdjustType adjustMode = AdjustType.SATURATION;
-        AdjustType exposureEffect = AdjustType.EXPOSURE;
-        AdjustType effectTarget = AdjustType.CONTRAST;
-        AdjustType highlights = AdjustType.HUE;
-        AdjustType shadows = AdjustType.BRIGHTNESS;
+        AdjustType sharpen = AdjustType.SHARPEN;
+        AdjustType saturation = AdjustType.SATURATION;
+        AdjustType exposure = AdjustType.EXPOSURE;
+        AdjustType contrast = AdjustType.CONTRAST;
+        AdjustType hue = AdjustType.HUE;
+        AdjustType brightness = AdjustType.BRIGHTNESS;
         int listenerMode = mode;
         Object curveActivityBase = this.target;
 
         Object presenter;
         switch (listenerMode) {
             case 0:
-                // The channel buttons map to stored values: rgb to contrast, red to brightness,
-                // green to saturation, blue to gamma. An unknown id falls back to contrast.
-                float channelValue = checkedId == R.id.rgb_btn ? ((CurveActivity3) curveActivityBase).contrast
-                        : checkedId == R.id.red_btn ? ((CurveActivity3) curveActivityBase).brightness
-                        : checkedId == R.id.green_btn ? ((CurveActivity3) curveActivityBase).saturation
-                        : checkedId == R.id.blue_btn ? ((CurveActivity3) curveActivityBase).gamma
-                        : ((CurveActivity3) curveActivityBase).contrast;
+                // Each channel button shows its stored offset. An unknown id falls back to the RGB
+                // offset.
+                float channelValue = checkedId == R.id.rgb_btn ? ((CurveActivity3) curveActivityBase).rgbOffset
+                        : checkedId == R.id.red_btn ? ((CurveActivity3) curveActivityBase).redOffset
+                        : checkedId == R.id.green_btn ? ((CurveActivity3) curveActivityBase).greenOffset
+                        : checkedId == R.id.blue_btn ? ((CurveActivity3) curveActivityBase).blueOffset
+                        : ((CurveActivity3) curveActivityBase).rgbOffset;
                 presenter = curveActivityBase;
                 CurveActivity3 curveActivity3 = (CurveActivity3) presenter;
                 // Progress is the value plus 150, with the fraction truncated. For example, -20
@@ -58,12 +55,11 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 curveActivity3.getBinding().seekBar.setProgress((int) (channelValue + 150), true);
                 break;
             case 2:
-                // An id of -1 means the selection was cleared. The menu is shown for any real
-                // selection, but a clear leaves it and every other setting as they were. 0 is
-                // View.VISIBLE.
-                if (checkedId != -1) {
+                // No id means the selection was cleared. The menu is shown for any real
+                // selection, but a clear leaves it and every other setting as they were.
+                if (checkedId != View.NO_ID) {
                     presenter = curveActivityBase;
-                    ((AdjustFragment) curveActivityBase).menu.setVisibility(0);
+                    ((AdjustFragment) curveActivityBase).menu.setVisibility(View.VISIBLE);
                 }
 
                 // Every branch sets mode, resets the bar, applies the range and then the stored
@@ -71,7 +67,7 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 if (checkedId == R.id.fragment_radio_contrast) {
                     presenter = curveActivityBase;
                     AdjustFragment adjustPresenter = (AdjustFragment) presenter;
-                    adjustPresenter.mode = effectTarget;
+                    adjustPresenter.mode = contrast;
                     adjustPresenter.seekBar.reset();
                     // Contrast alone passes -50 as the third argument; every other adjustment
                     // passes 0. Case 1 repeats these arguments, so keep the two cases in step.
@@ -82,7 +78,7 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 } else if (checkedId == R.id.fragment_radio_exposure) {
                     presenter = curveActivityBase;
                     AdjustFragment adjustPresenter = (AdjustFragment) presenter;
-                    adjustPresenter.mode = exposureEffect;
+                    adjustPresenter.mode = exposure;
                     adjustPresenter.seekBar.reset();
                     adjustPresenter.seekBar.setRange(-100, 100, 0);
                     adjustPresenter.seekBar.setValue(adjustPresenter.exposure);
@@ -91,7 +87,7 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 } else if (checkedId == R.id.fragment_radio_saturation) {
                     presenter = curveActivityBase;
                     AdjustFragment adjustPresenter = (AdjustFragment) presenter;
-                    adjustPresenter.mode = adjustMode;
+                    adjustPresenter.mode = saturation;
                     adjustPresenter.seekBar.reset();
                     adjustPresenter.seekBar.setRange(-100, 100, 0);
                     adjustPresenter.seekBar.setValue(adjustPresenter.saturation);
@@ -100,7 +96,7 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 } else if (checkedId == R.id.fragment_radio_sharpness) {
                     presenter = curveActivityBase;
                     AdjustFragment adjustPresenter = (AdjustFragment) presenter;
-                    adjustPresenter.mode = adjustType;
+                    adjustPresenter.mode = sharpen;
                     adjustPresenter.seekBar.reset();
                     adjustPresenter.seekBar.setRange(-100, 100, 0);
                     adjustPresenter.seekBar.setValue(adjustPresenter.sharpness);
@@ -109,7 +105,7 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 } else if (checkedId == R.id.fragment_radio_bright) {
                     presenter = curveActivityBase;
                     AdjustFragment adjustPresenter = (AdjustFragment) presenter;
-                    adjustPresenter.mode = shadows;
+                    adjustPresenter.mode = brightness;
                     adjustPresenter.seekBar.reset();
                     adjustPresenter.seekBar.setRange(-100, 100, 0);
                     adjustPresenter.seekBar.setValue(adjustPresenter.brightness);
@@ -118,7 +114,7 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 } else if (checkedId == R.id.fragment_radio_hue) {
                     presenter = curveActivityBase;
                     AdjustFragment adjustPresenter = (AdjustFragment) presenter;
-                    adjustPresenter.mode = highlights;
+                    adjustPresenter.mode = hue;
                     adjustPresenter.seekBar.reset();
                     // Hue uses a 0 to 360 range, unlike the -100 to 100 range of the others.
                     adjustPresenter.seekBar.setRange(0, 360, 0);
@@ -131,14 +127,14 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
             // This mirrors case 2 for AdjustEffect with the same ids, ranges and drawables. An id
             // matching none of the branches only shows the menu.
             case 1:
-                if (checkedId != -1) {
+                if (checkedId != View.NO_ID) {
                     presenter = curveActivityBase;
                     ((AdjustEffect) presenter).menu.setVisibility(View.VISIBLE);
                 }
                 if (checkedId == R.id.fragment_radio_contrast) {
                     presenter = curveActivityBase;
                     AdjustEffect effectPresenter = (AdjustEffect) presenter;
-                    effectPresenter.mode = effectTarget;
+                    effectPresenter.mode = contrast;
                     effectPresenter.seekBar.reset();
                     effectPresenter.seekBar.setRange(-100, 100, -50);
                     effectPresenter.seekBar.setValue(effectPresenter.contrast);
@@ -147,7 +143,7 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 } else if (checkedId == R.id.fragment_radio_exposure) {
                     presenter = curveActivityBase;
                     AdjustEffect effectPresenter = (AdjustEffect) presenter;
-                    effectPresenter.mode = exposureEffect;
+                    effectPresenter.mode = exposure;
                     effectPresenter.seekBar.reset();
                     effectPresenter.seekBar.setRange(-100, 100, 0);
                     effectPresenter.seekBar.setValue(effectPresenter.exposure);
@@ -156,7 +152,7 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 } else if (checkedId == R.id.fragment_radio_saturation) {
                     presenter = curveActivityBase;
                     AdjustEffect effectPresenter = (AdjustEffect) presenter;
-                    effectPresenter.mode = adjustMode;
+                    effectPresenter.mode = saturation;
                     effectPresenter.seekBar.reset();
                     effectPresenter.seekBar.setRange(-100, 100, 0);
                     effectPresenter.seekBar.setValue(effectPresenter.saturation);
@@ -165,7 +161,7 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 } else if (checkedId == R.id.fragment_radio_sharpness) {
                     presenter = curveActivityBase;
                     AdjustEffect effectPresenter = (AdjustEffect) presenter;
-                    effectPresenter.mode = adjustType;
+                    effectPresenter.mode = sharpen;
                     effectPresenter.seekBar.reset();
                     effectPresenter.seekBar.setRange(-100, 100, 0);
                     effectPresenter.seekBar.setValue(effectPresenter.sharpness);
@@ -174,7 +170,7 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 } else if (checkedId == R.id.fragment_radio_bright) {
                     presenter = curveActivityBase;
                     AdjustEffect effectPresenter = (AdjustEffect) presenter;
-                    effectPresenter.mode = shadows;
+                    effectPresenter.mode = brightness;
                     effectPresenter.seekBar.reset();
                     effectPresenter.seekBar.setRange(-100, 100, 0);
                     effectPresenter.seekBar.setValue(effectPresenter.brightness);
@@ -183,7 +179,7 @@ public final class AdjustRadioListener implements RadioGroup.OnCheckedChangeList
                 } else if (checkedId == R.id.fragment_radio_hue) {
                     presenter = curveActivityBase;
                     AdjustEffect effectPresenter = (AdjustEffect) presenter;
-                    effectPresenter.mode = highlights;
+                    effectPresenter.mode = hue;
                     effectPresenter.seekBar.reset();
                     effectPresenter.seekBar.setRange(0, 360, 0);
                     effectPresenter.seekBar.setValue(effectPresenter.hue);

@@ -37,14 +37,14 @@ public final class CurveActivityClickListener implements View.OnClickListener {
             // corresponds to a value of 0 under the +150 offset used when switching channels.
             default: {
                 CurveActivity3 curveActivity = activity;
-                curveActivity.contrast = 0.0f;
-                curveActivity.brightness = 0.0f;
-                curveActivity.saturation = 0.0f;
-                curveActivity.gamma = 0.0f;
+                curveActivity.rgbOffset = 0.0f;
+                curveActivity.redOffset = 0.0f;
+                curveActivity.greenOffset = 0.0f;
+                curveActivity.blueOffset = 0.0f;
                 // Matrix offsets and the kept bitmap go back too, so a later save or move starts clean.
                 for (int i = 4; i < 15; i += 5) {
-                    curveActivity.contrastMatrix[i] = 0.0f;
-                    curveActivity.saturationMatrix[i] = 0.0f;
+                    curveActivity.rgbOffsetMatrix[i] = 0.0f;
+                    curveActivity.channelOffsetMatrix[i] = 0.0f;
                 }
                 curveActivity.bitmap = curveActivity.imageUri == null ? null : curveActivity.applyColorFilter(curveActivity.imageUri);
                 curveActivity.getBinding().imageView.setImageURI(curveActivity.imageUri);

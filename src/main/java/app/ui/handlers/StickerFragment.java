@@ -32,7 +32,7 @@ public final class StickerFragment extends Fragment {
          throw new NullPointerException("rootView");
       } else {
          RecyclerView recyclerView = (RecyclerView)view;
-         this.binding = new SingleViewBinding(recyclerView, 26, recyclerView);
+         this.binding = new SingleViewBinding(recyclerView, recyclerView);
          RecyclerView root = (RecyclerView)this.binding.root;
          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
          return root;

@@ -84,7 +84,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
             TextView textView = (TextView)view;
             // item_font's root must be a TextView; it serves as both root and content of the
             // binding.
-            SingleViewBinding fontBinding = new SingleViewBinding(textView, 28, textView);
+            SingleViewBinding fontBinding = new SingleViewBinding(textView, textView);
             return new FontViewHolder(this, fontBinding);
          default:
             Intrinsics.checkNotNullParameter(parent, "parent");
@@ -94,7 +94,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
             } else {
                // item_text_color's root must be a ShapeableImageView, or this cast throws.
                ShapeableImageView imageView = (ShapeableImageView)view;
-               ItemImageBinding colorBinding = new ItemImageBinding(imageView, imageView, 2);
+               ItemImageBinding colorBinding = new ItemImageBinding(imageView, imageView);
                return new StyleColorViewHolder(this, colorBinding);
             }
       }

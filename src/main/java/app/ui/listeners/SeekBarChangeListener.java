@@ -76,22 +76,22 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                     // Indices 4, 9 and 14 are the last column of the first three rows of a 4x5
                     // row-major matrix. The RGB button sets all three; each colour button sets
                     // one.
-                    float[] fArr = curveActivity3.contrastMatrix;
+                    float[] fArr = curveActivity3.rgbOffsetMatrix;
                     fArr[4] = f;
                     fArr[9] = f;
                     fArr[14] = f;
-                    curveActivity3.contrast = f;
+                    curveActivity3.rgbOffset = f;
                 } else {
-                    float[] fArr2 = curveActivity3.saturationMatrix;
+                    float[] fArr2 = curveActivity3.channelOffsetMatrix;
                     if (checkedRadioButtonId == R.id.red_btn) {
                         fArr2[4] = f;
-                        curveActivity3.brightness = f;
+                        curveActivity3.redOffset = f;
                     } else if (checkedRadioButtonId == R.id.green_btn) {
                         fArr2[9] = f;
-                        curveActivity3.saturation = f;
+                        curveActivity3.greenOffset = f;
                     } else if (checkedRadioButtonId == R.id.blue_btn) {
                         fArr2[14] = f;
-                        curveActivity3.gamma = f;
+                        curveActivity3.blueOffset = f;
                     }
                 }
                 Uri uri = curveActivity3.imageUri;

@@ -9,10 +9,10 @@ import com.solvovia.tiaoseyxq.LauncherActivity;
  * Only closing the ad leaves the launcher. Clicks and shows are just logged.
  */
 public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener {
-    public final LauncherActivity this$0;
+    public final LauncherActivity activity;
 
     public SplashAdEventListener(LauncherActivity launcherActivity) {
-        this.this$0 = launcherActivity;
+        this.activity = launcherActivity;
     }
 
     @Override // com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener
@@ -24,7 +24,7 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
     public final void onSplashAdClose(CSJSplashAd cSJSplashAd, int i) {
         Log.d("CSJAdSdk", "splash ad close.");
         // Every close, whatever value i holds, leads to the main screen.
-        this.this$0.goToMain();
+        this.activity.goToMain();
     }
 
     @Override // com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener

@@ -14,10 +14,10 @@ import databinding.LauncherBinding;
  * ad, so ad errors do not hold up the launcher.
  */
 public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
-    public final LauncherActivity this$0;
+    public final LauncherActivity activity;
 
     public SplashLoadListener(LauncherActivity launcherActivity) {
-        this.this$0 = launcherActivity;
+        this.activity = launcherActivity;
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.CSJSplashAdListener
@@ -26,7 +26,7 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
         Integer valueOf = cSJAdError != null ? Integer.valueOf(cSJAdError.getCode()) : null;
         String msg = cSJAdError != null ? cSJAdError.getMsg() : null;
         Log.e("CSJAdSdk", "splash load fail. code = " + valueOf + ", msg = " + msg + ".");
-        this.this$0.goToMain();
+        this.activity.goToMain();
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.CSJSplashAdListener
@@ -40,19 +40,19 @@ public final class SplashLoadListener implements TTAdNative.CSJSplashAdListener 
         Integer valueOf = cSJAdError != null ? Integer.valueOf(cSJAdError.getCode()) : null;
         String msg = cSJAdError != null ? cSJAdError.getMsg() : null;
         Log.e("CSJAdSdk", "splash render fail. code = " + valueOf + ", msg = " + msg + ".");
-        this.this$0.goToMain();
+        this.activity.goToMain();
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.CSJSplashAdListener
     public final void onSplashRenderSuccess(CSJSplashAd cSJSplashAd) {
         Log.d("CSJAdSdk", "splash render success.");
         if (cSJSplashAd == null) {
-            this.this$0.goToMain();
+            this.activity.goToMain();
             return;
         }
-        LauncherActivity launcherActivity = this.this$0;
+        LauncherActivity launcherActivity = this.activity;
         cSJSplashAd.showSplashView(((LauncherBinding) launcherActivity.binding.getValue()).root);
         // From here the launcher's splashAdListener receives the shown ad's events.
-        cSJSplashAd.setSplashAdListener(this.this$0.splashAdListener);
+        cSJSplashAd.setSplashAdListener(this.activity.splashAdListener);
     }
 }

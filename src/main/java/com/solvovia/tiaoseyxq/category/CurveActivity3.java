@@ -50,22 +50,22 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.listeners.SeekBarChangeListener;
 
 /**
- * Screen that previews a picked image through a contrast matrix followed by a saturation matrix,
- * and can save the result.
+ * Screen that previews a picked image through an RGB offset matrix followed by a single-channel
+ * offset matrix, and can save the result.
  */
 public final class CurveActivity3 extends AppCompatActivity {
-    public float brightness;
+    public float redOffset;
     public final Lazy binding;
     public Uri imageUri;
     public Bitmap bitmap;
     public PermissionDialog permissionRationaleDialog;
     public PermissionDialog permissionDialog;
     public final ActivityResultLauncher permissionLauncher;
-    public float gamma;
-    public float contrast;
-    public final float[] contrastMatrix;
-    public final float[] saturationMatrix;
-    public float saturation;
+    public float blueOffset;
+    public float rgbOffset;
+    public final float[] rgbOffsetMatrix;
+    public final float[] channelOffsetMatrix;
+    public float greenOffset;
 
     public CurveActivity3() {
         this.binding = LazyKt.lazy(
@@ -73,27 +73,27 @@ public final class CurveActivity3 extends AppCompatActivity {
         );
 
         // 4x5 identity color matrix
-        float[] contrastMatrix = new float[20];
+        float[] rgbOffsetMatrix = new float[20];
         // Rows are 5 wide, so stepping by 6 hits the diagonal at 0, 6, 12 and 18. The offset
         // column at 4, 9, 14 and 19 stays 0.
         for (int i = 0; i < 20; i++) {
-            contrastMatrix[i] = 0;
+            rgbOffsetMatrix[i] = 0;
             if (i % 6 == 0) {
-                contrastMatrix[i] = 1;
+                rgbOffsetMatrix[i] = 1;
             }
         }
-        this.contrastMatrix = contrastMatrix;
+        this.rgbOffsetMatrix = rgbOffsetMatrix;
 
-        float[] saturationMatrix = new float[20];
+        float[] channelOffsetMatrix = new float[20];
         // Same identity start, so before any adjustment the filtered image matches the source
         // colors.
         for (int i = 0; i < 20; i++) {
-            saturationMatrix[i] = 0;
+            channelOffsetMatrix[i] = 0;
             if (i % 6 == 0) {
-                saturationMatrix[i] = 1;
+                channelOffsetMatrix[i] = 1;
             }
         }
-        this.saturationMatrix = saturationMatrix;
+        this.channelOffsetMatrix = channelOffsetMatrix;
 
         ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();
         ActivityResultHandler activityResultHandler = new ActivityResultHandler(4, this);
@@ -178,7 +178,7 @@ public final class CurveActivity3 extends AppCompatActivity {
             }
         } else {
             // Permission granted or not needed: save in the lifecycle scope
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurveSaveCoroutine(this, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurveSaveCoroutine(this));
         }
     }
 
@@ -269,15 +269,14 @@ public final class CurveActivity3 extends AppCompatActivity {
             );
 
             Canvas canvas = new Canvas(result);
-            ColorMatrix conMatrix = new ColorMatrix(this.contrastMatrix);
-            ColorMatrix satMatrix = new ColorMatrix(this.saturationMatrix);
+            ColorMatrix rgbMatrix = new ColorMatrix(this.rgbOffsetMatrix);
+            ColorMatrix channelMatrix = new ColorMatrix(this.channelOffsetMatrix);
 
             ColorMatrix mixMatrix = new ColorMatrix();
             // postConcat applies each added matrix after the earlier ones, so colors pass through
-            // contrast first, then saturation. Swapping the two calls changes the result whenever
-            // both are non-identity.
-            mixMatrix.postConcat(conMatrix);
-            mixMatrix.postConcat(satMatrix);
+            // the RGB offsets first, then the single-channel offsets.
+            mixMatrix.postConcat(rgbMatrix);
+            mixMatrix.postConcat(channelMatrix);
 
             Paint paint = new Paint();
             ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(mixMatrix);

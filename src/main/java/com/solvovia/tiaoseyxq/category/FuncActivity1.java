@@ -143,7 +143,7 @@ public final class FuncActivity1 extends AppCompatActivity {
             }
         } else {
             // Permission granted or not needed: save in the lifecycle scope
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FuncSaveCoroutine(this, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FuncSaveCoroutine(this));
         }
     }
 

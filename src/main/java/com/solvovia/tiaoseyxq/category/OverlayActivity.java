@@ -332,7 +332,7 @@ public final class OverlayActivity extends AppCompatActivity {
             }
         } else {
             // Permission granted or not needed: save in the lifecycle scope
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OverlaySaveCoroutine(this, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OverlaySaveCoroutine(this));
         }
     }
 

@@ -55,7 +55,7 @@ public class AlbumActivity extends BaseActivity {
      * One handler serves all four buttons wired in onCreate, so it must tell them apart by the
      * clicked view.
      */
-    public final ClickHandler clickHandler=new ClickHandler(7,this);
+    public final ClickHandler clickHandler=new ClickHandler(this);
 
     public final EditController editController=new EditController(this);
 
