@@ -141,7 +141,7 @@ public abstract class CameraHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put("_display_name", displayName);
         contentValues.put("mime_type", "image/png");
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From API 29 the primary external volume is named explicitly; earlier releases use
             // the legacy external URI.
             uri = MediaStore.Images.Media.getContentUri("external_primary");
@@ -315,9 +315,9 @@ public abstract class CameraHelper {
             GLES20.glShaderSource(shader, source);
             GLES20.glCompileShader(shader);
             int[] status = new int[1];
-            // 35713 is GL_COMPILE_STATUS. If glCreateShader fails, 0 is returned without throwing,
-            // so callers must check for it.
-            GLES20.glGetShaderiv(shader, 35713, status, 0);
+            // If glCreateShader fails, 0 is returned without throwing, so callers must check for
+            // it.
+            GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
             if (status[0] == 0) {
                 String infoLog = GLES20.glGetShaderInfoLog(shader);
                 // The shader is deleted before throwing so a failed compile does not keep its

@@ -47,12 +47,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
                 if (z) {
                     // Short toast, and the screen stays open so the user can type.
-                    Toast.makeText(feedbackActivity, "内容为空", 0).show();
+                    Toast.makeText(feedbackActivity, "内容为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The text is not sent anywhere. The user gets a long toast, then the screen
                 // closes.
-                Toast.makeText(feedbackActivity, "提交成功，感谢您的反馈", 1).show();
+                Toast.makeText(feedbackActivity, "提交成功，感谢您的反馈", Toast.LENGTH_LONG).show();
                 feedbackActivity.finish();
                 return;
         }

@@ -60,7 +60,7 @@ public final class MeClickListener implements View.OnClickListener {
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(meActivity, "this$0");
-                Toast.makeText(meActivity, "退出成功", 0).show();
+                Toast.makeText(meActivity, "退出成功", Toast.LENGTH_SHORT).show();
                 VipManager instance = VipManager.instance;
                 // Logging out writes an empty token instead of removing the key. Readers must
                 // treat "" as logged out.

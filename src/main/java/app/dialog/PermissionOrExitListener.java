@@ -35,7 +35,7 @@ public final class PermissionOrExitListener implements View.OnClickListener {
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity work even when the context is not an
                 // Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return;
             default:

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -57,13 +58,13 @@ public final class ProtocolDialog extends Dialog {
                     // is 6 characters, so its span covers [iLength, iLength + 6).
                     int iLength = ssb.length();
                     ssb.append("《用户协议》");
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended next to a link does not
-                    // join its clickable range.
-                    ssb.setSpan(userAgreementSpan, iLength, ssb.length(), 33);
+                    // Exclusive at both ends, so text appended next to a link does not join its
+                    // clickable range.
+                    ssb.setSpan(userAgreementSpan, iLength, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssb.append("和");
                     int iLength2 = ssb.length();
                     ssb.append("《隐私政策》");
-                    ssb.setSpan(privacyPolicySpan, iLength2, ssb.length(), 33);
+                    ssb.setSpan(privacyPolicySpan, iLength2, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssb.append("。\n");
                     ssb.append("\n使用App过程中，需要您授权以下权限保证正常功能使用：\n");
                     ssb.append("\n读取和写入存储——用于导入手机图片，并保存编辑后的图片。\n");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.solvovia.tiaoseyxq.category.baidubce.ContrastActivity;
 
 import app.camera.CameraHelper;
@@ -34,7 +35,7 @@ public final class ContrastClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(contrastActivity, "this$0");
-                PictureSelector.create(contrastActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(contrastActivity, 1));
+                PictureSelector.create(contrastActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine).setSelectionMode(SelectModeConfig.SINGLE).isDisplayCamera(false).forResult(new PickResultListener(contrastActivity, 1));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(contrastActivity, "this$0");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.solvovia.tiaoseyxq.category.baidubce.DefogActivity;
 
 import app.camera.CameraHelper;
@@ -33,7 +34,7 @@ public final class DefogClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(defogActivity, "this$0");
-                PictureSelector.create(defogActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(defogActivity, 2));
+                PictureSelector.create(defogActivity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine).setSelectionMode(SelectModeConfig.SINGLE).isDisplayCamera(false).forResult(new PickResultListener(defogActivity, 2));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(defogActivity, "this$0");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -191,7 +192,7 @@ public final class TextAppearance {
             defaultColor = colorStateList.getColorForState(layoutText.drawableState, colorStateList.getDefaultColor());
         } else {
             // Without a text colour list, text is drawn opaque black (0xFF000000).
-            defaultColor = -16777216;
+            defaultColor = Color.BLACK;
         }
         layoutText.setColor(defaultColor);
         ColorStateList colorStateList2 = this.shadowColor;

@@ -61,8 +61,7 @@ public final class CredentialCallback implements ActivityResultCallback, OnSucce
     @Override
     public final void onFailure(Exception e) {
         e.printStackTrace();
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "请求异常", 0).show();
+        Toast.makeText(this.activity, "请求异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override

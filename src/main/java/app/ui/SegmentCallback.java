@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Toast;
@@ -36,7 +37,7 @@ public final class SegmentCallback implements ActivityResultCallback, OnSuccessL
     public final void onComplete() {
         SegmentActivity activity = this.activity;
         SegmentBinding u = activity.binding;
-        ((LinearLayoutCompat) u.loadingView).setVisibility(8);
+        ((LinearLayoutCompat) u.loadingView).setVisibility(View.GONE);
         try {
             MLImageSegmentationAnalyzer mLImageSegmentationAnalyzer = activity.analyzer;
             // The analyzer may never have been created. A failed stop is only logged, so
@@ -67,7 +68,7 @@ public final class SegmentCallback implements ActivityResultCallback, OnSuccessL
     @Override
     public final void onFailure(Exception e) {
         e.printStackTrace();
-        Toast.makeText(this.activity, "请求异常", 0).show();
+        Toast.makeText(this.activity, "请求异常", Toast.LENGTH_SHORT).show();
     }
 
     @Override

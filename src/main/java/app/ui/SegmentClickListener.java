@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.solvovia.tiaoseyxq.category.segment.SegmentActivity;
 
 import app.camera.CameraHelper;
@@ -32,7 +33,7 @@ public final class SegmentClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine).setSelectionMode(1).isDisplayCamera(false).forResult(new PickResultListener(activity, 4));
+                PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setImageEngine(CameraHelper.imageEngine).setSelectionMode(SelectModeConfig.SINGLE).isDisplayCamera(false).forResult(new PickResultListener(activity, 4));
                 return;
 
             default:

@@ -1,5 +1,6 @@
 package editor.adjust;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ public class AdjustFragment extends FilterEffect {
             this.radioGroup.clearCheck();
             EditEngine.getInstance().getClass();
             EditEngine.setAdjustType(AdjustType.NONE);
-            this.menu.setVisibility(4);
+            this.menu.setVisibility(View.INVISIBLE);
             this.mode = AdjustType.NONE;
             this.radioGroup.getChildAt(0).performClick();
             return;
@@ -92,7 +93,7 @@ public class AdjustFragment extends FilterEffect {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        requireContext().getSharedPreferences("PicEditorSP", 0);
+        requireContext().getSharedPreferences("PicEditorSP", Context.MODE_PRIVATE);
         this.radioGroup = (RadioGroup) getView().findViewById(R.id.fragment_adjust_radiogroup);
         this.radioGroup.setOnCheckedChangeListener(new AdjustRadioListener(2, this));
         TwoLineSeekBar twoLineSeekBar = (TwoLineSeekBar) view.findViewById(R.id.item_seek_bar);

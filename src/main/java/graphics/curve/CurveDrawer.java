@@ -21,7 +21,7 @@ public final class CurveDrawer {
 
     {
         setBaseColor(Color.BLACK);
-        gridPaint.setColor(0);
+        gridPaint.setColor(Color.TRANSPARENT);
     }
 
     public int primaryColor;
@@ -29,9 +29,8 @@ public final class CurveDrawer {
     public int fadeColor;
 
     public CurveDrawer() {
-        // Flag 4 is Paint.DITHER_FLAG. shadowPaint is copied after the style is set, so it starts
-        // with FILL as well.
-        strokePaint = new Paint(4);
+        // shadowPaint is copied after the style is set, so it starts with FILL as well.
+        strokePaint = new Paint(Paint.DITHER_FLAG);
         strokePaint.setStyle(Paint.Style.FILL);
         shadowPaint = new Paint(strokePaint);
     }

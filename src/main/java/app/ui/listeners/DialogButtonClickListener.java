@@ -29,7 +29,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 // The package scheme with this app's own name selects its details page rather than
                 // another app's.
                 intent.setData(Uri.fromParts("package", editImageActivity2.getPackageName(), null));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 editImageActivity2.startActivity(intent);
                 return;
             default:

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solvovia.tiaoseyxq.EditImageActivity2;
+import android.view.View;
 
 /**
  * Mirrors pager events into the indicator's navigator. Each call does nothing while no navigator
@@ -30,6 +31,6 @@ public final class EditImagePageListener extends ViewPager2.OnPageChangeCallback
         EditImageActivity2 editImageActivity2 = this.activity;
         editImageActivity2.getBinding().indicator.onPageSelected(i);
         // The tool panel (the seek bar) shows only on page 0, the colour-adjustment tools.
-        editImageActivity2.getBinding().seekBar.setVisibility(i == 0 ? 0 : 4);
+        editImageActivity2.getBinding().seekBar.setVisibility(i == 0 ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -49,11 +49,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The first failure shows a short toast and stops, so no request is sent until all
                 // three pass. LoginTextWatcher keeps phone and password current.
                 if (!loginActivity.phonePattern.matcher(loginActivity.getPhone()).matches()) {
-                    Toast.makeText(loginActivity, "请输入正确的手机号码", 0).show();
+                    Toast.makeText(loginActivity, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 } else if (loginActivity.password.length() == 0) {
-                    Toast.makeText(loginActivity, "请输入登录密码", 0).show();
+                    Toast.makeText(loginActivity, "请输入登录密码", Toast.LENGTH_SHORT).show();
                 } else if (!loginActivity.getBinding().agreementCheckBox.isChecked()) {
-                    Toast.makeText(loginActivity, "请同意用户协议与隐私政策", 0).show();
+                    Toast.makeText(loginActivity, "请同意用户协议与隐私政策", Toast.LENGTH_SHORT).show();
                 } else {
                     // JSONObject.put throws only for a null name or a non-finite number. Constant
                     // keys with string values never produce either.

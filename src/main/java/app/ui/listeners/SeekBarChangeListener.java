@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import adjust.SeekCallback;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.media.effect.EffectFactory;
@@ -8,13 +9,13 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 
 import bubble.BubblePopup;
-import bubble.BubbleView;
 import bubble.ProgressListener;
 import com.solvovia.tiaoseyxq.EditImageActivity2;
 import com.solvovia.tiaoseyxq.R;
@@ -134,13 +135,12 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                     BubbleSeekBar bubbleSeekBar = (BubbleSeekBar) callback;
                     BubblePopup popup = bubbleSeekBar.bubble;
                     Rect bounds = bubbleSeekBar.thumb.getBounds();
-                    int percent = (int) ((bubbleSeekBar.end + 0) * progress / 100.0f) + 0;
+                    int percent = (int) (bubbleSeekBar.end * progress / 100.0f);
                     if (popup.showing) {
                         popup.moveTo(bounds.centerX());
-                        ((BubbleView) popup.bubbleView).textView.setText(percent + "%");
+                        popup.bubbleView.textView.setText(percent + "%");
                     }
                 }
-                ProgressListener listener = ((BubbleSeekBar) callback).listener;
                 return;
         }
     }
@@ -165,21 +165,30 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                         // Places the bubble window just above the seek bar.
                         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                         // Width and height are replaced once the bubble has been measured.
-                        params.width = -1;
-                        params.height = -1;
-                        params.format = -3;
-                        params.flags = params.flags & ~0x68218 | 0x8000 | 8 | 0x10 | 0x200;
-                        params.type = 1000;
+                        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+                        params.format = PixelFormat.TRANSLUCENT;
+                        params.flags = params.flags & ~(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+                                | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
+                                | WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES
+                                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+                                | WindowManager.LayoutParams.FLAG_IGNORE_CHEEK_PRESSES
+                                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+                        params.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
                         params.token = windowToken;
-                        params.softInputMode = 3;
-                        params.gravity = 8388659;
-                        Point screenSize = (Point) popup.screenSize;
-                        int widthSpec = View.MeasureSpec.makeMeasureSpec(screenSize.x, 1073741824);
-                        int heightSpec = View.MeasureSpec.makeMeasureSpec(screenSize.y, Integer.MIN_VALUE);
-                        View bubbleView = (BubbleView) popup.bubbleView;
+                        params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
+                        params.gravity = Gravity.TOP | Gravity.START;
+                        Point screenSize = popup.screenSize;
+                        int widthSpec = View.MeasureSpec.makeMeasureSpec(screenSize.x, View.MeasureSpec.EXACTLY);
+                        int heightSpec = View.MeasureSpec.makeMeasureSpec(screenSize.y, View.MeasureSpec.AT_MOST);
+                        View bubbleView = popup.bubbleView;
                         bubbleView.measure(widthSpec, heightSpec);
                         int measuredHeight = bubbleView.getMeasuredHeight();
-                        int[] location = (int[]) popup.location;
+                        int[] location = popup.location;
                         seekBar.getLocationInWindow(location);
                         params.x = 0;
                         // Puts the bubble's bottom at the seek bar's top: a bar at 900 with a
@@ -189,7 +198,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                         params.height = measuredHeight;
                         popup.showing = true;
                         popup.moveTo(bounds.centerX());
-                        ((WindowManager) popup.windowManager).addView(bubbleView, params);
+                        popup.windowManager.addView(bubbleView, params);
                     }
                 }
                 return;
@@ -211,7 +220,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 // rejects a view it does not hold.
                 if (popup.showing) {
                     popup.showing = false;
-                    ((WindowManager) popup.windowManager).removeView((BubbleView) popup.bubbleView);
+                    popup.windowManager.removeView(popup.bubbleView);
                 }
                 ProgressListener listener = bubbleSeekBar.listener;
                 if (listener != null) {

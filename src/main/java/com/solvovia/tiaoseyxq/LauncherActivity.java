@@ -53,8 +53,7 @@ public final class LauncherActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Window window = this.getWindow();
-        // Window.FEATURE_ACTIVITY_TRANSITIONS
-        window.requestFeature(13);
+        window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
         // requestFeature must come before super.onCreate and setContentView, because it throws
         // once content has been added.
         window.setExitTransition(new Fade());

@@ -1,7 +1,9 @@
 package com.solvovia.tiaoseyxq;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import app.dialog2.ImageBannerAdapter;
@@ -136,7 +138,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             int granted = ContextCompat.checkSelfPermission(this, permission);
             LaunchRunnable action;
             // A result of 0 runs the pending action at once, with no prompt.
-            if (granted == 0) {
+            if (granted == PackageManager.PERMISSION_GRANTED) {
                 action = this.pendingPermissionAction;
                 if (action != null) {
                     action.run();
@@ -186,7 +188,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         String permission;
         // From API 33, image access is requested with READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission = "android.permission.READ_MEDIA_IMAGES";
         } else {
             permission = "android.permission.READ_EXTERNAL_STORAGE";
@@ -194,7 +196,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
         int granted = ContextCompat.checkSelfPermission(this, permission);
         LaunchRunnable action;
-        if (granted == 0) {
+        if (granted == PackageManager.PERMISSION_GRANTED) {
             action = this.pendingPermissionAction;
             if (action != null) {
                 action.run();
@@ -213,8 +215,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * The popup is created once and reused, and its text is replaced on each call. Gravity 48
-     * places it at the top of the root view.
+     * The popup is created once and reused, and its text is replaced on each call. It shows at the
+     * top of the root view.
      */
     public final void showPermissionRationale(String title, String message) {
         if (this.permissionDialog == null) {
@@ -231,7 +233,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         }
 
         if (dialog != null) {
-            dialog.showAtLocation(this.requireBinding().root, 48, 0, 0);
+            dialog.showAtLocation(this.requireBinding().root, Gravity.TOP, 0, 0);
         }
 
     }
@@ -250,7 +252,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         }
 
         if (dialog != null && !dialog.isShowing()) {
-            dialog.showAtLocation(this.requireBinding().root, 48, 0, 0);
+            dialog.showAtLocation(this.requireBinding().root, Gravity.TOP, 0, 0);
         }
 
     }

@@ -3,6 +3,7 @@ package com.solvovia.tiaoseyxq.category;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -115,12 +117,11 @@ public final class CurveActivity3 extends AppCompatActivity {
         Context context = this;
         String str = "android.permission.WRITE_EXTERNAL_STORAGE";
         int havePermission = ContextCompat.checkSelfPermission(context, str);
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean samePermission = havePermission == 0 ? true : false;
+        boolean samePermission = havePermission == PackageManager.PERMISSION_GRANTED;
 
         // From API 29 this permission is never requested here. The code goes straight to saving,
         // as it also does once the permission is granted.
-        if (!samePermission && Build.VERSION.SDK_INT < 29) {
+        if (!samePermission && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             boolean showRequestRationale = shouldShowRequestPermissionRationale(str);
             // A true rationale means an earlier request was denied. This branch only shows the
             // settings hint and does not relaunch the request.
@@ -143,8 +144,7 @@ public final class CurveActivity3 extends AppCompatActivity {
                     // from showing it twice.
                     if (!hasShowing) {
                         View view = getBinding().root;
-                        // 48 is Gravity.TOP.
-                        int gravity = 48;
+                        int gravity = Gravity.TOP;
                         int x = 0;
                         int y = 0;
                         permissionRationaleDialog.showAtLocation(view, gravity, x, y);
@@ -168,7 +168,7 @@ public final class CurveActivity3 extends AppCompatActivity {
                     View view = getBinding().root;
                     // The explanation stays at the top of the screen while the system permission
                     // prompt is launched.
-                    permissionDialog.showAtLocation(view, 48, 0, 0);
+                    permissionDialog.showAtLocation(view, Gravity.TOP, 0, 0);
                 }
 
                 ActivityResultLauncher launcher = this.permissionLauncher;

@@ -3,12 +3,14 @@ package com.solvovia.tiaoseyxq.category;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -84,11 +86,10 @@ public final class FuncActivity1 extends AppCompatActivity {
         Context context = this;
         String str = "android.permission.WRITE_EXTERNAL_STORAGE";
         int havePermission = ContextCompat.checkSelfPermission(context, str);
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean samePermission = havePermission == 0 ? true : false;
+        boolean samePermission = havePermission == PackageManager.PERMISSION_GRANTED;
 
         // On API 29 and later the request is skipped and saving starts directly.
-        if (!samePermission && Build.VERSION.SDK_INT < 29) {
+        if (!samePermission && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             boolean showRequestRationale = shouldShowRequestPermissionRationale(str);
             // After an earlier denial, only the settings hint is shown and no new request is
             // launched.
@@ -111,7 +112,7 @@ public final class FuncActivity1 extends AppCompatActivity {
                     // The same popup instance is reused, so this keeps it from being shown twice.
                     if (!hasShowing) {
                         View view = getBinding().root;
-                        int gravity = 48;
+                        int gravity = Gravity.TOP;
                         int x = 0;
                         int y = 0;
                         permissionRationaleDialog.showAtLocation(view, gravity, x, y);
@@ -133,7 +134,7 @@ public final class FuncActivity1 extends AppCompatActivity {
                     String content = "LR修图调色 想访问您的相册，用于帮助您保存编辑后的图片视频等多媒体内容";
                     permissionDialog.setMessage(content);
                     View view = getBinding().root;
-                    permissionDialog.showAtLocation(view, 48, 0, 0);
+                    permissionDialog.showAtLocation(view, Gravity.TOP, 0, 0);
                 }
 
                 ActivityResultLauncher launcher = this.permissionLauncher;

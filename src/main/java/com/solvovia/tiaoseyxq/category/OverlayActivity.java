@@ -3,6 +3,7 @@ package com.solvovia.tiaoseyxq.category;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,6 +12,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -273,12 +275,11 @@ public final class OverlayActivity extends AppCompatActivity {
         Context context = this;
         String str = "android.permission.WRITE_EXTERNAL_STORAGE";
         int havePermission = ContextCompat.checkSelfPermission(context, str);
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        boolean samePermission = havePermission == 0 ? true : false;
+        boolean samePermission = havePermission == PackageManager.PERMISSION_GRANTED;
 
         // Only below API 29 and without the grant is the user prompted. Otherwise saving starts
         // immediately.
-        if (!samePermission && Build.VERSION.SDK_INT < 29) {
+        if (!samePermission && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             boolean showRequestRationale = shouldShowRequestPermissionRationale(str);
             // A prior denial leads to the settings hint only, without a fresh request.
             if (showRequestRationale) {
@@ -300,7 +301,7 @@ public final class OverlayActivity extends AppCompatActivity {
                     // The popup is reused, so it is shown only when it isn't already visible.
                     if (!hasShowing) {
                         View view = getBinding().root;
-                        int gravity = 48;
+                        int gravity = Gravity.TOP;
                         int x = 0;
                         int y = 0;
                         permissionRationaleDialog.showAtLocation(view, gravity, x, y);
@@ -322,7 +323,7 @@ public final class OverlayActivity extends AppCompatActivity {
                     String content = "LR修图调色 想访问您的相册，用于帮助您保存编辑后的图片视频等多媒体内容";
                     permissionDialog.setMessage(content);
                     View view = getBinding().root;
-                    permissionDialog.showAtLocation(view, 48, 0, 0);
+                    permissionDialog.showAtLocation(view, Gravity.TOP, 0, 0);
                 }
 
                 ActivityResultLauncher launcher = this.permissionLauncher;

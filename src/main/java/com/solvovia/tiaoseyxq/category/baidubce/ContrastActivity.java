@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,17 +79,17 @@ public final class ContrastActivity extends AppCompatActivity {
     }
 
     /**
-     * The preview and imageUri update on every call. A visible loadingView (0 is View.VISIBLE)
+     * The preview and imageUri update on every call. A visible loadingView
      * acts as an in-flight flag, so a second call made during a pending request sends nothing.
      */
     public final void loadImage(Uri uri) {
         imageUri=uri;
         getBinding().imageView.setImageURI(uri);
 
-        if (getBinding().loadingView.getVisibility() == 0) {
+        if (getBinding().loadingView.getVisibility() == View.VISIBLE) {
             return;
         }
-        getBinding().loadingView.setVisibility(0);
+        getBinding().loadingView.setVisibility(View.VISIBLE);
         Bitmap image;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             image = BitmapFactory.decodeStream(in);
@@ -98,7 +99,7 @@ public final class ContrastActivity extends AppCompatActivity {
         BaiduReplyCallback callback = new BaiduReplyCallback(this,0);
         try {
             // Form body "image=<value>", with the value URL-encoded as UTF-8. Any failure here is
-            // logged and hides the loading view (8 is View.GONE), so a later load sends again.
+            // logged and hides the loading view, so a later load sends again.
             String body = "image=" + URLEncoder.encode(ImageFiles.toBase64Png(image), "UTF-8");
             // An absent token is sent as an empty string. The three screens pass 0, 1 and 2 to
             // BaiduReplyCallback.
@@ -106,7 +107,7 @@ public final class ContrastActivity extends AppCompatActivity {
                     VipManager.prefs.getString("access_token", ""), body, callback);
         } catch (Exception e) {
             e.printStackTrace();
-            getBinding().loadingView.setVisibility(8);
+            getBinding().loadingView.setVisibility(View.GONE);
         }
     }
 

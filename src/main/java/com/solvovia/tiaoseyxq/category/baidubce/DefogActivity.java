@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
@@ -77,17 +78,17 @@ public final class DefogActivity extends AppCompatActivity {
     }
 
     /**
-     * The preview and imageUri always update. A visible loadingView (0 is View.VISIBLE) marks a
+     * The preview and imageUri always update. A visible loadingView marks a
      * request in flight, so a repeat call during one sends nothing.
      */
     public final void loadImage(Uri uri){
         imageUri=uri;
         getBinding().imageView.setImageURI(uri);
 
-        if (getBinding().loadingView.getVisibility() == 0) {
+        if (getBinding().loadingView.getVisibility() == View.VISIBLE) {
             return;
         }
-        getBinding().loadingView.setVisibility(0);
+        getBinding().loadingView.setVisibility(View.VISIBLE);
         Bitmap image;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             // A missing file surfaces as an unchecked rethrow of FileNotFoundException.
@@ -99,7 +100,7 @@ public final class DefogActivity extends AppCompatActivity {
         BaiduReplyCallback callback = new BaiduReplyCallback(this,1);
         try {
             // Form body "image=<value>", URL-encoded as UTF-8. Any failure building or sending it
-            // is logged and hides the loading view (8 is View.GONE), so a later load sends again.
+            // is logged and hides the loading view, so a later load sends again.
             String body = "image=" + URLEncoder.encode(ImageFiles.toBase64Png(image), "UTF-8");
             // The token defaults to "" when absent. Callback argument 1 distinguishes this screen
             // from the contrast (0) and colourize (2) screens.
@@ -107,7 +108,7 @@ public final class DefogActivity extends AppCompatActivity {
                     VipManager.prefs.getString("access_token", ""), body, callback);
         } catch (Exception e) {
             e.printStackTrace();
-            getBinding().loadingView.setVisibility(8);
+            getBinding().loadingView.setVisibility(View.GONE);
         }
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,17 +79,17 @@ public final class TintActivity extends AppCompatActivity {
     }
 
     /**
-     * The preview and imageUri update on every call. A visible loadingView (0 is View.VISIBLE)
+     * The preview and imageUri update on every call. A visible loadingView
      * means a request is pending, and the method returns before sending another.
      */
     public final void loadImage(Uri uri) {
         imageUri=uri;
         getBinding().imageView.setImageURI(uri);
 
-        if (getBinding().loadingView.getVisibility() == 0) {
+        if (getBinding().loadingView.getVisibility() == View.VISIBLE) {
             return;
         }
-        getBinding().loadingView.setVisibility(0);
+        getBinding().loadingView.setVisibility(View.VISIBLE);
         Bitmap image;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             // A missing file surfaces as an unchecked rethrow of FileNotFoundException.
@@ -100,7 +101,7 @@ public final class TintActivity extends AppCompatActivity {
         BaiduReplyCallback callback = new BaiduReplyCallback(this,2);
         try {
             // Form body "image=<value>", URL-encoded as UTF-8. Any failure here is logged and
-            // hides the loading view (8 is View.GONE), so a later load sends again.
+            // hides the loading view, so a later load sends again.
             String body = "image=" + URLEncoder.encode(ImageFiles.toBase64Png(image), "UTF-8");
             // The token defaults to "" when absent. Callback argument 2 marks this screen, while
             // contrast passes 0 and dehaze passes 1.
@@ -108,7 +109,7 @@ public final class TintActivity extends AppCompatActivity {
                     VipManager.prefs.getString("access_token", ""), body, callback);
         } catch (Exception e) {
             e.printStackTrace();
-            getBinding().loadingView.setVisibility(8);
+            getBinding().loadingView.setVisibility(View.GONE);
         }
     }
 

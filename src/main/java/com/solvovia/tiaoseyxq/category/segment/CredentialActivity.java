@@ -1,5 +1,6 @@
 package com.solvovia.tiaoseyxq.category.segment;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -8,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -77,13 +79,13 @@ public final class CredentialActivity extends AppCompatActivity {
      * storage permission first, and CredentialCallback calls back here once it is granted.
      */
     public final void saveImage() {
-        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (popupWindow == null) {
                 popupWindow = new PermissionDialog(this, 0);
             }
             popupWindow.setTitle("写入存储权限使用说明");
             popupWindow.setMessage("LR修图调色 想访问您的相册，用于帮助您保存编辑后的图片视频等多媒体内容");
-            popupWindow.showAtLocation(getBinding().root, 48, 0, 0);
+            popupWindow.showAtLocation(getBinding().root, Gravity.TOP, 0, 0);
             permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
             return;
         }
@@ -98,7 +100,7 @@ public final class CredentialActivity extends AppCompatActivity {
         Uri uri = ImageFiles.newPictureUri(System.currentTimeMillis() + ".png");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ImageFiles.writePng(picture, uri, continuation))
                 .invokeOnCompletion(error -> {
-                    Toast.makeText(this, error == null ? "保存成功" : "保存失败", 0).show();
+                    Toast.makeText(this, error == null ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
                     return Unit.INSTANCE;
                 });
     }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -52,7 +53,7 @@ public final class SegmentActivity extends AppCompatActivity {
 
     /** Shows the loading view and segments the picture; SegmentCallback shows the result. */
     public final void loadImage(Uri uri) {
-        binding.loadingView.setVisibility(0);
+        binding.loadingView.setVisibility(View.VISIBLE);
         Bitmap picture;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             picture = BitmapFactory.decodeStream(in);
