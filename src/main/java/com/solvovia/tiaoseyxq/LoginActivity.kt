@@ -13,7 +13,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.ui.listeners.LoginClickListener
 import app.ui.listeners.LoginTextWatcher
-import app.ui.listeners.ProtocolSpan
+
+import app.dialog.ProtocolLinkSpan
 import app.ui.listeners.VipManager
 
 import databinding.LoginBinding
@@ -30,9 +31,9 @@ class LoginActivity : AppCompatActivity() {
     // 正则表达式：验证手机号格式
     @JvmField val phonePattern = Pattern.compile("^1[3,4,5,6,7,8,9][0-9]{9}$")
     // 自定义用户协议点击事件
-    val userAgreementSpan = ProtocolSpan(this, 1)
+    val userAgreementSpan = ProtocolLinkSpan(this, 1)
     // 自定义隐私政策点击事件
-    val privacyPolicySpan = ProtocolSpan(this, 0)
+    val privacyPolicySpan = ProtocolLinkSpan(this, 0)
 
     companion object { fun start(context: Context) = context.startActivity(Intent(context, LoginActivity::class.java)) }
 

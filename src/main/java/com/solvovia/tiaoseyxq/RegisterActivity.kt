@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.ui.listeners.ProtocolSpan2
+import app.dialog.ProtocolLinkSpan
 import app.ui.listeners.RegisterClickListener
 import app.ui.listeners.RegisterTextWatcher
 
@@ -30,8 +30,8 @@ class RegisterActivity : AppCompatActivity() {
      * Accepts 11 digits starting with 1, e.g. 13900000000 matches.
      */
     @JvmField val phonePattern = Pattern.compile("^1[3,4,5,6,7,8,9][0-9]{9}$")
-    val userAgreementSpan = ProtocolSpan2(this, 1)
-    val privacyPolicySpan = ProtocolSpan2(this, 0)
+    val userAgreementSpan = ProtocolLinkSpan(this, 1)
+    val privacyPolicySpan = ProtocolLinkSpan(this, 0)
 
     companion object { fun start(context: Context) = context.startActivity(Intent(context, RegisterActivity::class.java)) }
 
