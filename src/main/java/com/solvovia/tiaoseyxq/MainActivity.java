@@ -18,7 +18,7 @@ import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.LaunchRunnable;
 import app.ui.listeners.VipManager;
 
-import permission.ActivityResultHandler;
+import permission.PermissionResultHandler;
 import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -71,7 +71,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         this.selectedFunction = "";
         // Registration has to happen during construction, because registerForActivityResult throws
         // once the activity has reached STARTED.
-        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(3, this));
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(3, this));
         this.permissionLauncher = launcher;
     }
 

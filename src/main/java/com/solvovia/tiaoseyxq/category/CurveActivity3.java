@@ -44,7 +44,7 @@ import ui.listener.AdjustRadioListener;
 import ui.listener.CurveActivityClickListener;
 import listener.CurveSaveCoroutine;
 
-import permission.ActivityResultHandler;
+import permission.PermissionResultHandler;
 import androidx.core.content.ContextCompat;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -98,7 +98,7 @@ public final class CurveActivity3 extends AppCompatActivity {
         this.channelOffsetMatrix = channelOffsetMatrix;
 
         ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();
-        ActivityResultHandler activityResultHandler = new ActivityResultHandler(4, this);
+        PermissionResultHandler activityResultHandler = new PermissionResultHandler(4, this);
         // Registered during construction because AndroidX only allows registering before the
         // activity reaches STARTED. Registering later, for example in a click handler, throws.
         ActivityResultLauncher activityResultLauncher = registerForActivityResult(

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.listener.FuncActivityClickListener;
 import listener.FuncSaveCoroutine;
 
-import permission.ActivityResultHandler;
+import permission.PermissionResultHandler;
 import androidx.core.content.ContextCompat;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -68,7 +68,7 @@ public final class FuncActivity1 extends AppCompatActivity {
         );
 
         ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();
-        ActivityResultHandler activityResultHandler = new ActivityResultHandler(5, this);
+        PermissionResultHandler activityResultHandler = new PermissionResultHandler(5, this);
         ActivityResultLauncher activityResultLauncher = registerForActivityResult(
                 requestPermission,
                 activityResultHandler

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.listener.OverlayActivityClickListener;
 import listener.OverlaySaveCoroutine;
 
-import permission.ActivityResultHandler;
+import permission.PermissionResultHandler;
 import androidx.core.content.ContextCompat;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -69,7 +69,7 @@ public final class OverlayActivity extends AppCompatActivity {
         );
 
         ActivityResultContracts.RequestPermission requestPermission = new ActivityResultContracts.RequestPermission();
-        ActivityResultHandler activityResultHandler = new ActivityResultHandler(6, this);
+        PermissionResultHandler activityResultHandler = new PermissionResultHandler(6, this);
         ActivityResultLauncher activityResultLauncher = registerForActivityResult(
                 requestPermission,
                 activityResultHandler

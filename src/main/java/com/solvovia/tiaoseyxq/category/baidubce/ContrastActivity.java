@@ -30,7 +30,7 @@ import app.ui.listeners.VipManager;
 import databinding.BindingFactory;
 import databinding.ContrastBinding;
 
-import permission.ActivityResultHandler;
+import permission.PermissionResultHandler;
 
 import app.effect.BaiduReplyCallback;
 import app.effect.ContrastClickListener;
@@ -56,7 +56,7 @@ public final class ContrastActivity extends AppCompatActivity {
      * Registered as a field initializer because AndroidX requires registration before the activity
      * reaches STARTED.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(7,this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(7,this));
 
     public final ContrastBinding getBinding() {
         return (ContrastBinding) bindingHolder.getValue();

@@ -30,7 +30,7 @@ import app.ui.listeners.VipManager;
 import databinding.BindingFactory;
 import databinding.DefogBinding;
 
-import permission.ActivityResultHandler;
+import permission.PermissionResultHandler;
 
 import app.effect.BaiduReplyCallback;
 import app.effect.DefogClickListener;
@@ -56,7 +56,7 @@ public final class DefogActivity extends AppCompatActivity {
      * Registered as a field initializer because AndroidX requires registration before the activity
      * reaches STARTED.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(8,this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(8,this));
 
     public final DefogBinding getBinding() {
         return (DefogBinding) bindingHolder.getValue();

@@ -30,7 +30,7 @@ import java.net.URLEncoder;
 import app.ui.listeners.CompareTouchListener;
 import app.ui.listeners.VipManager;
 
-import permission.ActivityResultHandler;
+import permission.PermissionResultHandler;
 
 import app.effect.BaiduReplyCallback;
 import app.effect.TintClickListener;
@@ -56,7 +56,7 @@ public final class TintActivity extends AppCompatActivity {
      * Registered as a field initializer because AndroidX requires registration before the activity
      * reaches STARTED.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(9,this));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(9,this));
 
     public final TintBinding getBinding() {
         return (TintBinding) bindingHolder.getValue();

@@ -22,11 +22,11 @@ import app.ui.listeners.VipManager;
  * dismisses the usage popup shown beside the system prompt and, when granted, goes on with what
  * asked for the permission: the home screen's pending action, or the screen's save.
  */
-public final class ActivityResultHandler implements ActivityResultCallback<Boolean> {
+public final class PermissionResultHandler implements ActivityResultCallback<Boolean> {
     public final int index;
     public final Activity host;
 
-    public ActivityResultHandler(int index, Activity host) {
+    public PermissionResultHandler(int index, Activity host) {
         this.index = index;
         this.host = host;
     }
