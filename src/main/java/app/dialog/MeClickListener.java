@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.text.Spanned;
 import android.view.View;
 import android.widget.Toast;
 
@@ -45,7 +44,6 @@ public final class MeClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(meActivity, "this$0");
-                Spanned spanned = ProtocolActivity.privacyPolicyHtml;
                 // Page 2 is also what the privacy-policy span in ProtocolDialog opens. Page 1
                 // belongs to the user agreement.
                 ProtocolActivity.start(meActivity, 2);
@@ -61,7 +59,6 @@ public final class MeClickListener implements View.OnClickListener {
             case 5:
                 Intrinsics.checkNotNullParameter(meActivity, "this$0");
                 Toast.makeText(meActivity, "退出成功", Toast.LENGTH_SHORT).show();
-                VipManager instance = VipManager.instance;
                 // Logging out writes an empty token instead of removing the key. Readers must
                 // treat "" as logged out.
                 VipManager.saveString("token", "");
