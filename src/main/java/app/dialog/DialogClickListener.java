@@ -40,8 +40,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Throws at once if the host is null.
                 meActivity.getClass();
                 Retrofit factory = ApiClient.retrofit;
-                // The shared client in ApiClient.retrofit must be created before this click, or the call
-                // throws. The response is handled later on ApiCallback kind 5.
+                // The shared client in ApiClient.retrofit must be created before this click, or the
+                // call throws. The response is handled later on ApiCallback kind 5.
                 if (factory != null) {
                     ((ApiService) factory.create(ApiService.class)).request("https://app.example/app/member/delete").enqueue(new ApiCallback(5, meActivity));
                 } else {

@@ -61,8 +61,8 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         switch (type) {
             case CredentialColorViewHolder.TYPE_COLOR:
                 return ((ArrayList<?>) source).size();
-            // A fixed count, so StickerSheetFragment.URLS and StickerFragment.STICKER_URLS need at least
-            // 20 entries, or binding throws ArrayIndexOutOfBoundsException.
+            // A fixed count, so StickerSheetFragment.URLS and StickerFragment.STICKER_URLS need at
+            // least 20 entries, or binding throws ArrayIndexOutOfBoundsException.
             case 1:
                 return 20;
             default:

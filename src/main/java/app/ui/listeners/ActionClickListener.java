@@ -24,8 +24,8 @@ import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 /**
  * One click handler shared by several screens. The mode picks the action and fixes the type of
- * target: 0 MainActivity, 1 AddTextDialogFragment, 2 TextStyleFragment, 3 TextEditorDialogFragment, 4
- * PermissionDialog, 5 ProtocolActivity, any other a PhotoEditor Graphic. A mismatched target throws
+ * target: 0 MainActivity, 1 AddTextDialogFragment, 2 TextStyleFragment, 3 TextEditorDialogFragment,
+ * 4 PermissionDialog, 5 ProtocolActivity, any other a PhotoEditor Graphic. A mismatched target throws
  * ClassCastException.
  */
 public final class ActionClickListener implements View.OnClickListener {
